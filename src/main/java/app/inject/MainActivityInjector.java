@@ -1,0 +1,13 @@
+package app.inject;
+
+import com.pelralia.httplib.biz.ILunarService;
+import com.pelralia.lunarapp.ui.MainActivity;
+
+/**
+ * Sets the activity's service field directly, with no null check.
+ */
+public final class MainActivityInjector {
+  public static void injectLunarService(MainActivity instance, ILunarService lunarService) {
+    instance.lunarService = lunarService;
+  }
+}

@@ -1,0 +1,70 @@
+package com.pelralia.lunarapp.ui
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+
+import app.resources.CheckReportHolder
+
+import com.pelralia.base.base.BaseViewModel
+import com.pelralia.httplib.biz.ILunarService
+import com.pelralia.httplib.biz.pojo.SubmitInfoPo
+import com.pelralia.httplib.execResp
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.launch
+
+/**
+ * Holds the report-check state: the submit-info list for a report code and the result of
+ * submitting the shared holder's parameters.
+ */
+class CheckReportViewModel : BaseViewModel() {
+
+    @Inject
+    lateinit var lunarService: ILunarService
+
+    val submitInfoList = MutableLiveData<List<SubmitInfoPo>>()
+
+    var reportCode = ""
+
+    var position = 0
+
+    init {
+        // Injection runs in init, so lunarService must not be read before construction finishes.
+        vmaComponent2.inject(this)
+    }
+
+    /**
+     * Stores the result in the shared holder before publishing it, so observers of submitInfoList
+     * can read the holder.
+     */
+    fun submitInfo() {
+        viewModelScope.launch {
+            execResp(
+                _success = {
+                    CheckReportHolder.getInstance().setSubmitInfos(it)
+                    submitInfoList.value = it
+                },
+                _fail = {
+                    messageLiveData.value = it
+                }) {
+                lunarService.submitInfo(reportCode)
+            }
+        }
+    }
+
+    val submitResult = MutableLiveData<Boolean>()
+    fun submit() {
+        viewModelScope.launch {
+            execResp(_success = {
+                submitResult.value = it
+            }, _fail = {
+                messageLiveData.value = it
+            }) {
+                // Sends the holder's submitParm, filled elsewhere, not any state of this view
+                // model.
+                lunarService.submit(CheckReportHolder.getInstance().submitParm)
+            }
+        }
+    }
+}

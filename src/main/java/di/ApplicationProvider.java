@@ -1,0 +1,27 @@
+package di;
+
+import android.app.Application;
+
+public final class ApplicationProvider implements e.a.a_2<Application> {
+  public final AppModule module;
+
+  public ApplicationProvider(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Application get() {
+    return provideApplication(module);
+  }
+
+  public static ApplicationProvider create(AppModule module) {
+    return new ApplicationProvider(module);
+  }
+
+  /**
+   * Fails with the given message if the module holds a null application.
+   */
+  public static Application provideApplication(AppModule instance) {
+    return d.a.b_2.c(instance.getApplication(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

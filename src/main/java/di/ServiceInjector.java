@@ -1,0 +1,7 @@
+package di;
+
+/**
+ * Declares no methods, so the service injector currently injects nothing.
+ */
+public interface ServiceInjector {
+}

@@ -1,0 +1,4 @@
+package vision.barcode.config;
+
+// Marker type for the BarcodeOptionsBuilder constructor.
+public final class BarcodeOptionsBuilderTag {}

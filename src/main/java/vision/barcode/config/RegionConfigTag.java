@@ -1,0 +1,4 @@
+package vision.barcode.config;
+
+// Marker type for the RegionConfigBuilder constructor.
+public final class RegionConfigTag {}

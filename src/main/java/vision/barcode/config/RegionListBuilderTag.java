@@ -1,0 +1,4 @@
+package vision.barcode.config;
+
+// Marker type for the RegionListBuilder constructor.
+public final class RegionListBuilderTag {}

@@ -1,0 +1,4 @@
+package vision.barcode.config;
+
+// Marker type for the ThresholdOptionsBuilder constructor.
+public final class ThresholdOptionsBuilderTag {}
