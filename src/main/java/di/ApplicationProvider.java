@@ -2,7 +2,7 @@ package di;
 
 import android.app.Application;
 
-public final class ApplicationProvider implements e.a.a_2<Application> {
+public final class ApplicationProvider implements javax.inject.Provider<Application> {
   public final AppModule module;
 
   public ApplicationProvider(AppModule module) {
@@ -22,6 +22,6 @@ public final class ApplicationProvider implements e.a.a_2<Application> {
    * Fails with the given message if the module holds a null application.
    */
   public static Application provideApplication(AppModule instance) {
-    return d.a.b_2.c(instance.getApplication(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.getApplication(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

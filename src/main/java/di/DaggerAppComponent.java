@@ -32,14 +32,14 @@ import com.pelralia.lunarapp.ui.part.PartPutinstockresultViewModel;
 import com.pelralia.lunarapp.ui.part.PartQueryDtuDetailViewModel;
 
 /**
- * Component wiring: each provider is wrapped by d.a.a_2.a and read on every injection.
+ * Component wiring: each provider is wrapped by DoubleCheck.provider and read on every injection.
  */
 public final class DaggerAppComponent implements AppComponent {
-  public e.a.a_2<ILunarService> lunarServiceProvider;
+  public javax.inject.Provider<ILunarService> lunarServiceProvider;
 
-  public e.a.a_2<HttpProxy> httpProxyProvider;
+  public javax.inject.Provider<HttpProxy> httpProxyProvider;
 
-  public e.a.a_2<Application> applicationProvider;
+  public javax.inject.Provider<Application> applicationProvider;
 
   public DaggerAppComponent(AppModule appModuleParam, ServiceModule repositoryModuleParam) {
     initialize(appModuleParam, repositoryModuleParam);
@@ -54,9 +54,9 @@ public final class DaggerAppComponent implements AppComponent {
   public final void initialize(final AppModule appModuleParam, final ServiceModule repositoryModuleParam) {
     // Order matters: the HTTP proxy provider needs the application provider, and the service
     // provider needs the proxy provider.
-    this.applicationProvider = d.a.a_2.a(ApplicationProvider.create(appModuleParam));
-    this.httpProxyProvider = d.a.a_2.a(HttpProxy_Factory.create(applicationProvider));
-    this.lunarServiceProvider = d.a.a_2.a(LunarServiceFactory.create(repositoryModuleParam, httpProxyProvider));
+    this.applicationProvider = dagger.internal.DoubleCheck.provider(ApplicationProvider.create(appModuleParam));
+    this.httpProxyProvider = dagger.internal.DoubleCheck.provider(HttpProxy_Factory.create(applicationProvider));
+    this.lunarServiceProvider = dagger.internal.DoubleCheck.provider(LunarServiceFactory.create(repositoryModuleParam, httpProxyProvider));
   }
 
   @Override
@@ -88,10 +88,10 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * The module is passed through d.a.b_2.b before it is stored.
+     * The module is passed through Preconditions.checkNotNull before it is stored.
      */
     public Builder appModule(AppModule appModule) {
-      this.appModule = d.a.b_2.b(appModule);
+      this.appModule = dagger.internal.Preconditions.checkNotNull(appModule);
       return this;
     }
 
@@ -99,7 +99,7 @@ public final class DaggerAppComponent implements AppComponent {
      * The app module must have been set; a missing service module is replaced with a default one.
      */
     public AppComponent build() {
-      d.a.b_2.a(appModule, AppModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appModule, AppModule.class);
       if (serviceModule == null) {
         this.serviceModule = new ServiceModule();
       }

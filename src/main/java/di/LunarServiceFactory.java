@@ -6,12 +6,12 @@ import com.pelralia.httplib.biz.ILunarService;
 /**
  * Provider that builds the service from the module and the proxy supplied by the wrapped provider.
  */
-public final class LunarServiceFactory implements e.a.a_2<ILunarService> {
+public final class LunarServiceFactory implements javax.inject.Provider<ILunarService> {
   public final ServiceModule module;
 
-  public final e.a.a_2<HttpProxy> httpProxyProvider;
+  public final javax.inject.Provider<HttpProxy> httpProxyProvider;
 
-  public LunarServiceFactory(ServiceModule module, e.a.a_2<HttpProxy> httpProxyProvider) {
+  public LunarServiceFactory(ServiceModule module, javax.inject.Provider<HttpProxy> httpProxyProvider) {
     this.module = module;
     this.httpProxyProvider = httpProxyProvider;
   }
@@ -23,7 +23,7 @@ public final class LunarServiceFactory implements e.a.a_2<ILunarService> {
   }
 
   public static LunarServiceFactory create(ServiceModule module,
-      e.a.a_2<HttpProxy> httpProxyProvider) {
+      javax.inject.Provider<HttpProxy> httpProxyProvider) {
     return new LunarServiceFactory(module, httpProxyProvider);
   }
 
@@ -31,6 +31,6 @@ public final class LunarServiceFactory implements e.a.a_2<ILunarService> {
    * Fails with the given message if the module returns null.
    */
   public static ILunarService provideLunarService(ServiceModule instance, HttpProxy httpProxy) {
-    return d.a.b_2.c(instance.provideLunarService(httpProxy), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.provideLunarService(httpProxy), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -49,7 +49,7 @@ public class CheckResultVo {
     /**
      * Copies name, sn and result as they are; id stays null on this path.
      */
-    public static CheckResultVo fromSpotCheckScan(SpotCheckScanPo po) {
+    public static CheckResultVo from(SpotCheckScanPo po) {
         CheckResultVo vo = new CheckResultVo();
         vo.setName(po.getName());
         vo.setSn(po.getSn());

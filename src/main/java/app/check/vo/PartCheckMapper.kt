@@ -6,7 +6,7 @@ import com.pelralia.httplib.biz.pojo.PartCheckResultPo
  * Base properties come first, then auto-checked, then button checks, so the list order follows the
  * three source lists. Missing strings become "", never null.
  */
-fun convert(partCheckResultPo: PartCheckResultPo) : PutinstockVo {
+fun convert(partCheckResultPo: PartCheckResultPo) : PutInStockVo {
     val proplist = ArrayList<PropListVo>()
     partCheckResultPo.basePropList?.let {
         it.forEach {
@@ -28,7 +28,7 @@ fun convert(partCheckResultPo: PartCheckResultPo) : PutinstockVo {
         }
     }
 
-    return PutinstockVo(id = partCheckResultPo.id ?: "",
+    return PutInStockVo(id = partCheckResultPo.id ?: "",
         imei = partCheckResultPo.imei ?: "",
         mac = partCheckResultPo.mac ?: "",
         uname = partCheckResultPo.uname ?: "",

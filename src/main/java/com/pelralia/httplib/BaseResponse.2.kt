@@ -55,10 +55,10 @@ suspend fun <T> execResponse(
  * Same flow as execResponse, but errors arrive as strings. A null message becomes "", so
  * errorBlock never receives null.
  */
-suspend fun <T> execResp(
-    successBlock: (T) -> Unit,
+suspend fun <T : Any> execResp(
+    successBlock: T.() -> Unit,
     errorBlock: (String) -> Unit,
-    block: suspend CoroutineScope.() -> BaseResponse<T>
+    block: suspend CoroutineScope.() -> BaseResponse<out T?>
 ) {
     return coroutineScope {
         try {

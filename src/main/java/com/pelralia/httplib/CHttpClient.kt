@@ -1,18 +1,18 @@
 package com.pelralia.httplib
 
 import android.app.Application
-import f.Cache
-import f.HttpClient
-import h.Retrofit
-import h.x.a.ConverterFactory
+import okhttp3.Cache
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import java.io.File
 import java.util.concurrent.TimeUnit
 
 /**
  * The cache lives under the app cache directory, so the system may clear it.
  */
-fun createOkHttpClient(application: Application): HttpClient {
-    val builder = HttpClient.Builder()
+fun createOkHttpClient(application: Application): OkHttpClient {
+    val builder = OkHttpClient.Builder()
     val cacheDir = File(application.cacheDir, "http_cache")
     builder.cache(Cache(cacheDir, 100L * 1024 * 1024)) // 100 MiB
 
@@ -30,8 +30,8 @@ fun createOkHttpClient(application: Application): HttpClient {
  * Same settings as createOkHttpClient, but it returns the unbuilt builder so callers can add more
  * before building.
  */
-fun createOkHttpClientBuilder(application: Application): HttpClient.Builder {
-    val builder = HttpClient.Builder()
+fun createOkHttpClientBuilder(application: Application): OkHttpClient.Builder {
+    val builder = OkHttpClient.Builder()
     val cacheDir = File(application.cacheDir, "http_cache")
     builder.cache(Cache(cacheDir, 100L * 1024 * 1024)) // 100 MiB
 
@@ -44,11 +44,12 @@ fun createOkHttpClientBuilder(application: Application): HttpClient.Builder {
 }
 
 // 配置 Retrofit
-fun createRetrofit(client: HttpClient): Retrofit {
-    // Every service created from this instance resolves relative paths against this base URL.
+fun createRetrofit(client: OkHttpClient): Retrofit {
+    // Every service created from this instance resolves relative paths against this base URL; the
+    // system property "lunar.server.url" points it at another server.
     val builder = Retrofit.Builder()
-        .baseUrl("https://api.example")
-        .addConverterFactory(ConverterFactory.create())
+        .baseUrl(System.getProperty("lunar.server.url", "https://api.example"))
+        .addConverterFactory(GsonConverterFactory.create())
         .client(client)
     return builder.build()
 }

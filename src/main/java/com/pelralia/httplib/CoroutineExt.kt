@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * 协程的异常全局handler，遇到异常会回调errorBlock
  */
 suspend fun exec(
-    errorBlock: (Throwable) -> Unit,
+    errorBlock: Throwable.() -> Unit,
     block: suspend CoroutineScope.() -> Unit
 ) {
     // coroutineScope makes failures from child coroutines launched inside block surface here, so

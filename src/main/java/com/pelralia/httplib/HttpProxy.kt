@@ -3,31 +3,31 @@ package com.pelralia.httplib
 import android.app.Application
 import android.content.Intent
 
-import f.a0
-import f.u
-import f.x
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Response
 
-import h.s
+import retrofit2.Retrofit
 
 class HttpProxy(application: Application) {
 
     private val app: Application = application
 
-    val client: x =
+    val client: OkHttpClient =
         createOkHttpClientBuilder(application)
-            .a(object : u {
-                override fun intercept(chain: u.a_2): a0 {
-                    var request = chain.c()
-                    val newBuilder = request.i()
+            .addInterceptor(object : Interceptor {
+                override fun intercept(chain: Interceptor.Chain): Response {
+                    var request = chain.request()
+                    val newBuilder = request.newBuilder()
                     // The header is sent on every request, as an empty string when no token is
                     // set.
-                    newBuilder.a("token", token ?: "")
-                    request = newBuilder.b()
-                    val response = chain.a(request)
+                    newBuilder.addHeader("token", token ?: "")
+                    request = newBuilder.build()
+                    val response = chain.proceed(request)
 
                     // Status 999 logs the user out and opens the login screen, but the response is
                     // still returned to the caller.
-                    if (response.f() == 999) {
+                    if (response.code() == 999) {
                         //退出登录
                         app.sendBroadcast(Intent("com.pelralia.lunarapp.loginout"))
                         val intent = Intent("com.pelralia.login")
@@ -39,13 +39,13 @@ class HttpProxy(application: Application) {
                     }
                     return response
                 }
-            }).b()
+            }).build()
 
-    val retrofit: s = createRetrofit(client)
+    val retrofit: Retrofit = createRetrofit(client)
 
     var token: String? = null
 
     fun <S> createService(serviceClass: Class<S>): S {
-        return retrofit.b(serviceClass)
+        return retrofit.create(serviceClass)
     }
 }

@@ -2,15 +2,15 @@ package com.pelralia.httplib;
 
 import android.app.Application;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory building a new HttpProxy on each get from the Application supplied by the provider.
  */
-public final class HttpProxy_Factory implements a_2 {
-  private final a_2<Application> arg0Provider;
+public final class HttpProxy_Factory implements Provider<HttpProxy> {
+  private final Provider<Application> arg0Provider;
 
-  public HttpProxy_Factory(a_2<Application> arg0Provider) {
+  public HttpProxy_Factory(Provider<Application> arg0Provider) {
     this.arg0Provider = arg0Provider;
   }
 
@@ -20,7 +20,7 @@ public final class HttpProxy_Factory implements a_2 {
     return newInstance(arg0Provider.get());
   }
 
-  public static HttpProxy_Factory create(a_2<Application> arg0Provider) {
+  public static HttpProxy_Factory create(Provider<Application> arg0Provider) {
     return new HttpProxy_Factory(arg0Provider);
   }
 

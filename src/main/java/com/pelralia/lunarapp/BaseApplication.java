@@ -8,9 +8,9 @@ import di.DaggerAppComponent;
 import app.tool.init.Initializer;
 
 import com.pelralia.lunarapp_release.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * 全局的上下文管理
@@ -34,13 +34,13 @@ public class BaseApplication extends Application {
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> {
             // Registered in a static initializer so the creators are in place before any refresh
             // layout is inflated.
-            layout.a(R.color.color_69ff, android.R.color.white);  //全局设置主题颜色
+            layout.setPrimaryColorsId(R.color.color_69ff, android.R.color.white);  //全局设置主题颜色
             return new ClassicsHeader(context);//指定为经典Header
         });
         //设置全局的Footer构建器
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> {
             //指定为经典Footer
-            return new ClassicsFooter(context).t(20);
+            return new ClassicsFooter(context).setDrawableSize(20);
         });
     }
 
@@ -58,11 +58,15 @@ public class BaseApplication extends Application {
         Initializer.with(this).init();
     }
 
-    public AppComponent getComponent() {
+    public AppComponent getAppComponent() {
         return component;
     }
 
     public static BaseApplication getInstance() {
+        return instance;
+    }
+
+    public static BaseApplication getBaseApplication() {
         return instance;
     }
 }

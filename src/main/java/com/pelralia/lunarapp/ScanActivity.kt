@@ -42,7 +42,7 @@ abstract class ScanActivity :BarcodeCameraScanActivity() {
         result.a().let {
             // Only the first barcode in the list is used; an empty list throws here.
             val data = it[0].a()
-            data?.let {q(it)}
+            data?.let {onCodeScanned(it)}
         }
 
 
@@ -50,5 +50,5 @@ abstract class ScanActivity :BarcodeCameraScanActivity() {
     }
 
 
-    abstract fun q(value: String)
+    abstract fun onCodeScanned(value: String)
 }

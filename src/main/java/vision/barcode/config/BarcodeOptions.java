@@ -1,39 +1,39 @@
 package vision.barcode.config;
 
-import c.h.a.b.f.e.n2;
-import c.h.a.b.f.e.s2;
-import c.h.a.b.f.e.w3;
-import c.h.a.b.f.e.w5;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.MessageLite;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzdc;
+import com.google.protobuf.ByteString;
 
-public final class BarcodeOptions extends n2<BarcodeOptions, BarcodeOptionsBuilder>
-  implements w3 {
+public final class BarcodeOptions extends GeneratedMessageLite<BarcodeOptions, BarcodeOptionsBuilder>
+  implements MessageLiteOrBuilder {
 
   private static final BarcodeOptions DEFAULT_INSTANCE;
 
   static {
     BarcodeOptions barcodeOptions = new BarcodeOptions();
     DEFAULT_INSTANCE = barcodeOptions;
-    n2.A(BarcodeOptions.class, barcodeOptions);
+    GeneratedMessageLite.registerDefaultInstance(BarcodeOptions.class, barcodeOptions);
   }
 
   private int bitField0;
   private String label = "";
-  private zzdc format;
+  private ByteString format;
   private int maxResults;
   private float threshold;
   private float minSize;
-  private s2 featureList = n2.t();
+  private Internal.FloatList featureList = GeneratedMessageLite.emptyFloatList();
   private int mode;
   private RegionList regions;
   private int inputSize;
   private int scaleFactor;
   private int pyramidLevels;
-  private w5 tuning;
+  private MessageLite tuning;
 
   public BarcodeOptions() {
-    this.format = zzdc.zzb;
+    this.format = ByteString.EMPTY;
     this.maxResults = 10;
     this.threshold = 0.5F;
     this.minSize = 0.05F;
@@ -44,7 +44,7 @@ public final class BarcodeOptions extends n2<BarcodeOptions, BarcodeOptionsBuild
   }
 
   public static BarcodeOptionsBuilder newBuilder() {
-    return (BarcodeOptionsBuilder) DEFAULT_INSTANCE.i();
+    return (BarcodeOptionsBuilder) DEFAULT_INSTANCE.createBuilder();
   }
 
   public static void setRegions(
@@ -58,7 +58,7 @@ public final class BarcodeOptions extends n2<BarcodeOptions, BarcodeOptionsBuild
 
   public static void setFormat(
     final BarcodeOptions barcodeOptions,
-    final zzdc formatBytes)
+    final ByteString formatBytes)
   {
     formatBytes.getClass();
     barcodeOptions.bitField0 |= 2;
@@ -67,17 +67,17 @@ public final class BarcodeOptions extends n2<BarcodeOptions, BarcodeOptionsBuild
 
   // Dispatches the message runtime's operations by index.
   @Override
-  public final Object B(
-    final int methodToInvoke,
+  public final Object dynamicMethod(
+    final GeneratedMessageLite.MethodToInvoke methodToInvoke,
     final Object object,
     final Object object2)
   {
-    switch (methodToInvoke - 1) {
+    switch (methodToInvoke.ordinal()) {
       case 0:
         return (byte) 1;
 
       case 2:
-        return n2.z(
+        return GeneratedMessageLite.newMessageInfo(
           DEFAULT_INSTANCE,
           "",
           new Object[] {

@@ -1,35 +1,35 @@
 package vision.barcode.config;
 
-import c.h.a.b.f.e.h2;
-import c.h.a.b.f.e.w3;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzdc;
+import com.google.protobuf.ByteString;
 
 public final class BarcodeOptionsBuilder
-  extends h2<BarcodeOptions, BarcodeOptionsBuilder>
-  implements w3 {
+  extends GeneratedMessageLite.Builder<BarcodeOptions, BarcodeOptionsBuilder>
+  implements MessageLiteOrBuilder {
 
   public BarcodeOptionsBuilder() {
     super(BarcodeOptions.getDefaultInstance());
   }
 
   public final BarcodeOptionsBuilder setRegions(final RegionListBuilder regionListBuilder) {
-    if (c_4) {
-      v();
-      c_4 = false;
+    if (isBuilt) {
+      copyOnWriteInternal();
+      isBuilt = false;
     }
     BarcodeOptions.setRegions(
-      (BarcodeOptions) b,
-      (RegionList) regionListBuilder.m());
+      ((BarcodeOptions) instance,
+      (RegionList) regionListBuilder.build());
     return this;
   }
 
-  public final BarcodeOptionsBuilder setFormat(final zzdc format) {
-    if (c_4) {
-      v();
-      c_4 = false;
+  public final BarcodeOptionsBuilder setFormat(final ByteString format) {
+    if (isBuilt) {
+      copyOnWriteInternal();
+      isBuilt = false;
     }
-    BarcodeOptions.setFormat((BarcodeOptions) b, format);
+    BarcodeOptions.setFormat((BarcodeOptions) instance, format);
     return this;
   }
 

@@ -1,18 +1,18 @@
 package vision.barcode.config;
 
-import c.h.a.b.f.e.n2;
-import c.h.a.b.f.e.s2;
-import c.h.a.b.f.e.w3;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class RegionConfig extends n2<RegionConfig, RegionConfigBuilder>
-  implements w3 {
+public final class RegionConfig extends GeneratedMessageLite<RegionConfig, RegionConfigBuilder>
+  implements MessageLiteOrBuilder {
 
   public static RegionConfig getDefaultInstance() {
     return DEFAULT_INSTANCE;
   }
 
   public static RegionConfigBuilder newBuilder() {
-    return (RegionConfigBuilder) DEFAULT_INSTANCE.i();
+    return (RegionConfigBuilder) DEFAULT_INSTANCE.createBuilder();
   }
 
   public static void setWidth(
@@ -35,24 +35,24 @@ public final class RegionConfig extends n2<RegionConfig, RegionConfigBuilder>
     final RegionConfig regionConfig,
     final float f)
   {
-    s2 current = regionConfig.xRatios;
-    if (!current.a()) {
-      regionConfig.xRatios = n2.u(current);
+    Internal.FloatList current = regionConfig.xRatios;
+    if (!current.isModifiable()) {
+      regionConfig.xRatios = GeneratedMessageLite.mutableCopy(current);
     }
 
-    regionConfig.xRatios.j(f);
+    regionConfig.xRatios.addFloat(f);
   }
 
   public static void appendYRatio(
     final RegionConfig regionConfig,
     final float f)
   {
-    s2 current = regionConfig.yRatios;
-    if (!current.a()) {
-      regionConfig.yRatios = n2.u(current);
+    Internal.FloatList current = regionConfig.yRatios;
+    if (!current.isModifiable()) {
+      regionConfig.yRatios = GeneratedMessageLite.mutableCopy(current);
     }
 
-    regionConfig.yRatios.j(f);
+    regionConfig.yRatios.addFloat(f);
   }
 
   private int bitField0;
@@ -60,30 +60,30 @@ public final class RegionConfig extends n2<RegionConfig, RegionConfigBuilder>
   private int height;
   private int reservedFieldJ;
   private int reservedFieldK;
-  private s2 xRatios = n2.t();
-  private s2 yRatios = n2.t();
+  private Internal.FloatList xRatios = GeneratedMessageLite.emptyFloatList();
+  private Internal.FloatList yRatios = GeneratedMessageLite.emptyFloatList();
 
   private static final RegionConfig DEFAULT_INSTANCE;
 
   static {
     RegionConfig regionConfig = new RegionConfig();
     DEFAULT_INSTANCE = regionConfig;
-    n2.A(RegionConfig.class, regionConfig);
+    GeneratedMessageLite.registerDefaultInstance(RegionConfig.class, regionConfig);
   }
 
   // Dispatches the message runtime's operations by index.
   @Override
-  public final Object B(
-    final int methodToInvoke,
+  public final Object dynamicMethod(
+    final GeneratedMessageLite.MethodToInvoke methodToInvoke,
     final Object object,
     final Object object2)
   {
-    switch (methodToInvoke - 1) {
+    switch (methodToInvoke.ordinal()) {
       case 0:
         return (byte) 1;
 
       case 2:
-        return n2.z(
+        return GeneratedMessageLite.newMessageInfo(
           DEFAULT_INSTANCE,
           "",
           new Object[] {

@@ -1,48 +1,48 @@
 package vision.barcode.config;
 
-import c.h.a.b.f.e.h2;
-import c.h.a.b.f.e.w3;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class RegionConfigBuilder extends h2<RegionConfig, RegionConfigBuilder>
-  implements w3 {
+public final class RegionConfigBuilder extends GeneratedMessageLite.Builder<RegionConfig, RegionConfigBuilder>
+  implements MessageLiteOrBuilder {
 
   public RegionConfigBuilder() {
     super(RegionConfig.getDefaultInstance());
   }
 
   public final RegionConfigBuilder addXRatio(final float xRatio) {
-    if (c_4) {
-      v();
-      c_4 = false;
+    if (isBuilt) {
+      copyOnWriteInternal();
+      isBuilt = false;
     }
-    RegionConfig.appendXRatio((RegionConfig) b, xRatio);
+    RegionConfig.appendXRatio((RegionConfig) instance, xRatio);
     return this;
   }
 
   public final RegionConfigBuilder addYRatio(final float yRatio) {
-    if (c_4) {
-      v();
-      c_4 = false;
+    if (isBuilt) {
+      copyOnWriteInternal();
+      isBuilt = false;
     }
-    RegionConfig.appendYRatio((RegionConfig) b, yRatio);
+    RegionConfig.appendYRatio((RegionConfig) instance, yRatio);
     return this;
   }
 
   public final RegionConfigBuilder setWidth(final int width) {
-    if (c_4) {
-      v();
-      c_4 = false;
+    if (isBuilt) {
+      copyOnWriteInternal();
+      isBuilt = false;
     }
-    RegionConfig.setWidth((RegionConfig) b, width);
+    RegionConfig.setWidth((RegionConfig) instance, width);
     return this;
   }
 
   public final RegionConfigBuilder setHeight(final int height) {
-    if (c_4) {
-      v();
-      c_4 = false;
+    if (isBuilt) {
+      copyOnWriteInternal();
+      isBuilt = false;
     }
-    RegionConfig.setHeight((RegionConfig) b, height);
+    RegionConfig.setHeight((RegionConfig) instance, height);
     return this;
   }
 

@@ -1,24 +1,24 @@
 package vision.barcode.config;
 
-import c.h.a.b.f.e.n2;
-import c.h.a.b.f.e.v2;
-import c.h.a.b.f.e.w3;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class RegionList extends n2<RegionList, RegionListBuilder>
-  implements w3 {
+public final class RegionList extends GeneratedMessageLite<RegionList, RegionListBuilder>
+  implements MessageLiteOrBuilder {
 
   private static final RegionList DEFAULT_INSTANCE;
 
   static {
     RegionList regionList = new RegionList();
     DEFAULT_INSTANCE = regionList;
-    n2.A(RegionList.class, regionList);
+    GeneratedMessageLite.registerDefaultInstance(RegionList.class, regionList);
   }
 
-  private v2<RegionConfig> regions = n2.w();
+  private Internal.ProtobufList<RegionConfig> regions = GeneratedMessageLite.emptyProtobufList();
 
   public static RegionListBuilder newBuilder() {
-    return (RegionListBuilder) DEFAULT_INSTANCE.i();
+    return (RegionListBuilder) DEFAULT_INSTANCE.createBuilder();
   }
 
   public static void addRegion(
@@ -26,9 +26,9 @@ public final class RegionList extends n2<RegionList, RegionListBuilder>
     final RegionConfig regionConfig)
   {
     regionConfig.getClass();
-    v2<RegionConfig> current = regionList.regions;
-    if (!current.a()) {
-      regionList.regions = n2.x(current);
+    Internal.ProtobufList<RegionConfig> current = regionList.regions;
+    if (!current.isModifiable()) {
+      regionList.regions = GeneratedMessageLite.mutableCopy(current);
     }
 
     regionList.regions.add(regionConfig);
@@ -36,17 +36,17 @@ public final class RegionList extends n2<RegionList, RegionListBuilder>
 
   // Dispatches the message runtime's operations by index.
   @Override
-  public final Object B(
-    final int methodToInvoke,
+  public final Object dynamicMethod(
+    final GeneratedMessageLite.MethodToInvoke methodToInvoke,
     final Object object,
     final Object object2)
   {
-    switch (methodToInvoke - 1) {
+    switch (methodToInvoke.ordinal()) {
       case 0:
         return (byte) 1;
 
       case 2:
-        return n2.z(
+        return GeneratedMessageLite.newMessageInfo(
           DEFAULT_INSTANCE,
           "",
           new Object[] {"", RegionConfig.class}

@@ -1,23 +1,23 @@
 package vision.barcode.config;
 
-import c.h.a.b.f.e.h2;
-import c.h.a.b.f.e.w3;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class RegionListBuilder extends h2<RegionList, RegionListBuilder>
-  implements w3 {
+public final class RegionListBuilder extends GeneratedMessageLite.Builder<RegionList, RegionListBuilder>
+  implements MessageLiteOrBuilder {
 
   public RegionListBuilder() {
     super(RegionList.getDefaultInstance());
   }
 
   public final RegionListBuilder addRegion(final RegionConfigBuilder builder) {
-    if (c_4) {
-      v();
-      c_4 = false;
+    if (isBuilt) {
+      copyOnWriteInternal();
+      isBuilt = false;
     }
     RegionList.addRegion(
-      (RegionList) b,
-      (RegionConfig) builder.m());
+      ((RegionList) instance,
+      (RegionConfig) builder.build());
     return this;
   }
 

@@ -2,18 +2,18 @@ package vision.barcode.config;
 
 import androidx.annotation.RecentlyNonNull;
 
-import c.h.a.b.f.e.n2;
-import c.h.a.b.f.e.w3;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class ScannerConfig extends n2<ScannerConfig, ScannerConfigBuilder>
-  implements w3 {
+public final class ScannerConfig extends GeneratedMessageLite<ScannerConfig, ScannerConfigBuilder>
+  implements MessageLiteOrBuilder {
 
   private static final ScannerConfig DEFAULT_INSTANCE;
 
   static {
     ScannerConfig scannerConfig = new ScannerConfig();
     DEFAULT_INSTANCE = scannerConfig;
-    n2.A(ScannerConfig.class, scannerConfig);
+    GeneratedMessageLite.registerDefaultInstance(ScannerConfig.class, scannerConfig);
   }
 
   private int bitField0;
@@ -21,7 +21,7 @@ public final class ScannerConfig extends n2<ScannerConfig, ScannerConfigBuilder>
   private ThresholdOptions thresholds;
 
   public static ScannerConfigBuilder newBuilder() {
-    return (ScannerConfigBuilder) DEFAULT_INSTANCE.i();
+    return (ScannerConfigBuilder) DEFAULT_INSTANCE.createBuilder();
   }
 
   public static void setOptions(
@@ -43,17 +43,17 @@ public final class ScannerConfig extends n2<ScannerConfig, ScannerConfigBuilder>
   // Dispatches the message runtime's operations by index.
   @Override
   @RecentlyNonNull
-  public final Object B(
-    final int methodToInvoke,
+  public final Object dynamicMethod(
+    final GeneratedMessageLite.MethodToInvoke methodToInvoke,
     @RecentlyNonNull final Object object,
     @RecentlyNonNull final Object object2)
   {
-    switch (methodToInvoke - 1) {
+    switch (methodToInvoke.ordinal()) {
       case 0:
         return (byte) 1;
 
       case 2:
-        return n2.z(
+        return GeneratedMessageLite.newMessageInfo(
           DEFAULT_INSTANCE,
           "",
           new Object[] {

@@ -1,36 +1,36 @@
 package vision.barcode.config;
 
-import c.h.a.b.f.e.h2;
-import c.h.a.b.f.e.w3;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class ScannerConfigBuilder extends h2<ScannerConfig, ScannerConfigBuilder>
-  implements w3 {
+public final class ScannerConfigBuilder extends GeneratedMessageLite.Builder<ScannerConfig, ScannerConfigBuilder>
+  implements MessageLiteOrBuilder {
 
   public ScannerConfigBuilder() {
     super(ScannerConfig.getDefaultInstance());
   }
 
   public final ScannerConfigBuilder setOptions(final BarcodeOptionsBuilder optionsBuilder) {
-    if (c_4) {
-      v();
-      c_4 = false;
+    if (isBuilt) {
+      copyOnWriteInternal();
+      isBuilt = false;
     }
     ScannerConfig.setOptions(
-      (ScannerConfig) b,
-      (BarcodeOptions) optionsBuilder.m());
+      ((ScannerConfig) instance,
+      (BarcodeOptions) optionsBuilder.build());
     return this;
   }
 
   public final ScannerConfigBuilder setThresholds(
     final ThresholdOptionsBuilder thresholds)
   {
-    if (c_4) {
-      v();
-      c_4 = false;
+    if (isBuilt) {
+      copyOnWriteInternal();
+      isBuilt = false;
     }
     ScannerConfig.setThresholds(
-      (ScannerConfig) b,
-      (ThresholdOptions) thresholds.m());
+      ((ScannerConfig) instance,
+      (ThresholdOptions) thresholds.build());
     return this;
   }
 

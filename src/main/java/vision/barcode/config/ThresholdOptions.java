@@ -1,26 +1,26 @@
 package vision.barcode.config;
 
-import c.h.a.b.f.e.n2;
-import c.h.a.b.f.e.w3;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzdc;
+import com.google.protobuf.ByteString;
 
-public final class ThresholdOptions extends n2<ThresholdOptions, ThresholdOptionsBuilder>
-  implements w3 {
+public final class ThresholdOptions extends GeneratedMessageLite<ThresholdOptions, ThresholdOptionsBuilder>
+  implements MessageLiteOrBuilder {
 
   private static final ThresholdOptions DEFAULT_INSTANCE;
 
   static {
     ThresholdOptions thresholdOptions = new ThresholdOptions();
     DEFAULT_INSTANCE = thresholdOptions;
-    n2.A(ThresholdOptions.class, thresholdOptions);
+    GeneratedMessageLite.registerDefaultInstance(ThresholdOptions.class, thresholdOptions);
   }
 
   private int bitField0;
   private String name = "";
-  private zzdc primaryBytes;
+  private ByteString primaryBytes;
   private String description;
-  private zzdc secondaryBytes;
+  private ByteString secondaryBytes;
   private float minValue;
   private float maxValue;
   private float weight;
@@ -28,9 +28,9 @@ public final class ThresholdOptions extends n2<ThresholdOptions, ThresholdOption
   private int kind;
 
   public ThresholdOptions() {
-    primaryBytes = zzdc.zzb;
+    primaryBytes = ByteString.EMPTY;
     description = "";
-    secondaryBytes = zzdc.zzb;
+    secondaryBytes = ByteString.EMPTY;
     minValue = 0.25F;
     maxValue = 0.25F;
     weight = 0.5F;
@@ -39,12 +39,12 @@ public final class ThresholdOptions extends n2<ThresholdOptions, ThresholdOption
   }
 
   public static ThresholdOptionsBuilder newBuilder() {
-    return (ThresholdOptionsBuilder) DEFAULT_INSTANCE.i();
+    return (ThresholdOptionsBuilder) DEFAULT_INSTANCE.createBuilder();
   }
 
   public static void setPrimaryBytes(
     final ThresholdOptions thresholdOptions,
-    final zzdc bytes)
+    final ByteString bytes)
   {
     bytes.getClass();
     thresholdOptions.bitField0 |= 2;
@@ -53,7 +53,7 @@ public final class ThresholdOptions extends n2<ThresholdOptions, ThresholdOption
 
   public static void setSecondaryBytes(
     final ThresholdOptions thresholdOptions,
-    final zzdc bytes)
+    final ByteString bytes)
   {
     bytes.getClass();
     thresholdOptions.bitField0 |= 8;
@@ -62,17 +62,17 @@ public final class ThresholdOptions extends n2<ThresholdOptions, ThresholdOption
 
   // Dispatches the message runtime's operations by index.
   @Override
-  public final Object B(
-    final int methodToInvoke,
+  public final Object dynamicMethod(
+    final GeneratedMessageLite.MethodToInvoke methodToInvoke,
     final Object object,
     final Object object2)
   {
-    switch (methodToInvoke - 1) {
+    switch (methodToInvoke.ordinal()) {
       case 0:
         return (byte) 1;
 
       case 2:
-        return n2.z(
+        return GeneratedMessageLite.newMessageInfo(
           DEFAULT_INSTANCE,
           "",
           new Object[] {

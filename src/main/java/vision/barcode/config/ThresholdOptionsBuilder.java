@@ -1,33 +1,33 @@
 package vision.barcode.config;
 
-import c.h.a.b.f.e.h2;
-import c.h.a.b.f.e.w3;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzdc;
+import com.google.protobuf.ByteString;
 
 public final class ThresholdOptionsBuilder
-  extends h2<ThresholdOptions, ThresholdOptionsBuilder>
-  implements w3 {
+  extends GeneratedMessageLite.Builder<ThresholdOptions, ThresholdOptionsBuilder>
+  implements MessageLiteOrBuilder {
 
   public ThresholdOptionsBuilder() {
     super(ThresholdOptions.getDefaultInstance());
   }
 
-  public final ThresholdOptionsBuilder setSecondaryBytes(final zzdc bytes) {
-    if (c_4) {
-      v();
-      c_4 = false;
+  public final ThresholdOptionsBuilder setSecondaryBytes(final ByteString bytes) {
+    if (isBuilt) {
+      copyOnWriteInternal();
+      isBuilt = false;
     }
-    ThresholdOptions.setSecondaryBytes((ThresholdOptions) b, bytes);
+    ThresholdOptions.setSecondaryBytes((ThresholdOptions) instance, bytes);
 		return this;
   }
 
-  public final ThresholdOptionsBuilder setPrimaryBytes(final zzdc bytes) {
-    if (c_4) {
-      v();
-      c_4 = false;
+  public final ThresholdOptionsBuilder setPrimaryBytes(final ByteString bytes) {
+    if (isBuilt) {
+      copyOnWriteInternal();
+      isBuilt = false;
     }
-    ThresholdOptions.setPrimaryBytes((ThresholdOptions) b, bytes);
+    ThresholdOptions.setPrimaryBytes((ThresholdOptions) instance, bytes);
     return this;
   }
 

@@ -12,7 +12,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import com.pelralia.lunarapp.BaseApplication
-import com.pelralia.lunarapp.di.ActivityComponent
+import di.MainActivityInjector
 
 abstract class BaseActivity : AppCompatActivity() {
 
@@ -90,7 +90,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     //数据注入
-    val activityComponent: ActivityComponent by lazy {
+    val activityComponent: MainActivityInjector by lazy {
         // Resolved on first access, so the application component must exist by then.
         BaseApplication.getBaseApplication().appComponent.getActivityInjector()
     }

@@ -7,14 +7,14 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import com.pelralia.lunarapp.BaseApplication
-import com.pelralia.lunarapp.di.FragmentComponent
+import di.FragmentFactory
 import java.util.HashMap
 
 abstract class BaseVMFragment<VM : BaseViewModel> : Fragment() {
 
     lateinit var viewModel: VM
 
-    val fragmentComponent: FragmentComponent by lazy {
+    val fragmentComponent: FragmentFactory by lazy {
         BaseApplication.getBaseApplication().appComponent.getFragmentInjector()
     }
 

@@ -3,32 +3,28 @@ package com.pelralia.base.base
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.pelralia.lunarapp.BaseApplication
-import com.pelralia.lunarapp.di.VMAComponent
-import com.pelralia.lunarapp.di.VMFComponent
+import di.ServiceInjector
+import di.ViewModelInjector
 
 abstract class BaseViewModel : ViewModel() {
 
     //错误消息
-    private val errorLiveData = MutableLiveData<Throwable>()
-
     /**
-     * Returns the mutable LiveData so subclasses can post errors and views can observe them.
+     * Mutable, so subclasses can post errors and views can observe them.
      */
-    fun getErrorLiveData() = errorLiveData
+    val errorLiveData = MutableLiveData<Throwable>()
 
     //一般消息
-    private val messageLiveData = MutableLiveData<String>()
-
-    fun getMessageLiveData() = messageLiveData
+    val messageLiveData = MutableLiveData<String>()
 
     /**
      * Both components are resolved lazily, only when a subclass first reads them.
      */
-    val vmaComponent: VMAComponent by lazy {
+    val vmaComponent: ViewModelInjector by lazy {
         BaseApplication.getBaseApplication().appComponent.getViewModelInjector()
     }
 
-    val vmfComponent: VMFComponent by lazy {
+    val vmfComponent: ServiceInjector by lazy {
         BaseApplication.getBaseApplication().appComponent.getServiceInjector()
     }
 }

@@ -45,7 +45,7 @@ public class CheckReportResultAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public List<ResultItem> getItems() {
+    public List<ResultItem> getDatas() {
         return items;
     }
 
@@ -121,7 +121,7 @@ public class CheckReportResultAdapter extends RecyclerView.Adapter {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    // Typed text goes straight into the item, so getItems returns user input
+                    // Typed text goes straight into the item, so getDatas returns user input
                     // without reading the views.
                     items.get(pos).setValue(s.toString());
                 }

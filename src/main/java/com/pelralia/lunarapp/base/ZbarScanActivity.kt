@@ -30,12 +30,12 @@ class ZbarScanActivity : BaseActivity(), m {
     private lateinit var captureHelper: h_2
     private var openType: Int? = null
 
-    companion object Launcher {
+    companion object launcher {
 
         /**
-         * Key codes 112 to 116, exposed through getKeyCodes.
+         * Key codes 112 to 116, one request code per check-report sample.
          */
-        private val keyCodes = arrayOf(
+        val keyCodes = arrayOf(
             112,
             113,
             114,
@@ -43,9 +43,7 @@ class ZbarScanActivity : BaseActivity(), m {
             116
         )
 
-        fun getKeyCodes() = keyCodes
-
-        fun startProductOut(context: Activity, broadcast_value: String) {
+        fun startWithAction(context: Activity, broadcast_value: String) {
             val intent = Intent(context, ZbarScanActivity::class.java)
             // Type 1 relays the scanned code by broadcast to ProductoutReceiver, using the
             // caller's action.
@@ -54,7 +52,7 @@ class ZbarScanActivity : BaseActivity(), m {
             context.startActivity(intent)
         }
 
-        fun startPartPutinstock(context: Activity) {
+        fun startInWarehouse(context: Activity) {
             val intent = Intent(context, ZbarScanActivity::class.java)
             intent.putExtra("open_type", 3)
             // Type 3 always uses this fixed action and relays to PartPutinstockReceiver.

@@ -14,8 +14,8 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.common.report.CheckReportHolder
-import app.common.report.text.buildRedTitle
+import app.dialog.SpanUtils
+import app.resources.CheckReportHolder
 
 import c.b.a.d_2
 
@@ -104,9 +104,9 @@ class CheckReportActivity : BaseVMActivity<CheckReportViewModel>() {
             return@setOnMenuItemClickListener false
         }
 
-        tv_hintone_checkreport.text = tv_hintone_checkreport.text.toString().buildRedTitle()
-        tv_hinttwo_checkreport.text = tv_hinttwo_checkreport.text.toString().buildRedTitle()
-        tv_hintthree_checkreport.text = tv_hintthree_checkreport.text.toString().buildRedTitle()
+        tv_hintone_checkreport.text = SpanUtils.buildRedTitle(tv_hintone_checkreport.text.toString())
+        tv_hinttwo_checkreport.text = SpanUtils.buildRedTitle(tv_hinttwo_checkreport.text.toString())
+        tv_hintthree_checkreport.text = SpanUtils.buildRedTitle(tv_hintthree_checkreport.text.toString())
 
         checkReportItemAdapter = CheckReportItemAdapter()
         rcv_checkitems_checkreport.adapter = checkReportItemAdapter
@@ -239,7 +239,7 @@ class CheckReportActivity : BaseVMActivity<CheckReportViewModel>() {
             // This runs before showCheckCategory, and only the visibility and scan values set here
             // are kept; the value lists are rebuilt afterward.
             restoreSavedResults()
-            val pos = CheckReportHolder.getInstance().submitInfoPoList
+            val pos = CheckReportHolder.getInstance().submitInfos
             showCheckCategory(pos)
         }
 
@@ -316,8 +316,8 @@ class CheckReportActivity : BaseVMActivity<CheckReportViewModel>() {
     override fun initData() {
         registerReceiver(finishReceiver, scanFilter)
         viewModel.submitInfoList.observe(this, Observer {
-            // With a count of zero there is no next page, so the submit area is forced on.
-            if (CheckReportHolder.getInstance().submitInfoCount == 0) {
+            // Once the count is known, the last page (or an empty report) shows the submit area.
+            if (viewModel.index >= CheckReportHolder.getInstance().submitInfoCount - 1) {
                 tv_next_checkreport.visibility = View.GONE
                 conl_submit_checkreport.visibility = View.VISIBLE
             }

@@ -27,25 +27,25 @@ class CheckReportViewModel : BaseViewModel() {
 
     var reportCode = ""
 
-    var position = 0
+    var index = 0
 
     init {
         // Injection runs in init, so lunarService must not be read before construction finishes.
-        vmaComponent2.inject(this)
+        vmaComponent.injectCheckReportViewModel(this)
     }
 
     /**
      * Stores the result in the shared holder before publishing it, so observers of submitInfoList
      * can read the holder.
      */
-    fun submitInfo() {
+    fun requestSubmitInfo() {
         viewModelScope.launch {
             execResp(
-                _success = {
-                    CheckReportHolder.getInstance().setSubmitInfos(it)
-                    submitInfoList.value = it
+                {
+                    CheckReportHolder.getInstance().setSubmitInfos(this)
+                    submitInfoList.value = this
                 },
-                _fail = {
+                {
                     messageLiveData.value = it
                 }) {
                 lunarService.submitInfo(reportCode)
@@ -54,16 +54,16 @@ class CheckReportViewModel : BaseViewModel() {
     }
 
     val submitResult = MutableLiveData<Boolean>()
-    fun submit() {
+    fun submitReport() {
         viewModelScope.launch {
-            execResp(_success = {
-                submitResult.value = it
-            }, _fail = {
+            execResp({
+                submitResult.value = this
+            }, {
                 messageLiveData.value = it
             }) {
                 // Sends the holder's submitParm, filled elsewhere, not any state of this view
                 // model.
-                lunarService.submit(CheckReportHolder.getInstance().submitParm)
+                lunarService.submit(CheckReportHolder.getInstance().buildSubmitParam())
             }
         }
     }

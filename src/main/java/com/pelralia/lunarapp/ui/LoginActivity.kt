@@ -128,11 +128,11 @@ class LoginActivity : BaseVMActivity<LoginViewModel>() {
 
     fun showLoading() {
         lottie_loading_login.visibility = View.VISIBLE
-        lottie_loading_login.i()
+        lottie_loading_login.playAnimation()
     }
 
     fun hideLoading() {
-        lottie_loading_login.b()
+        lottie_loading_login.cancelAnimation()
         lottie_loading_login.visibility = View.GONE
     }
 }

@@ -20,7 +20,7 @@ class PartlistActivity:BaseVMActivity<PartListViewModel>() {
     companion object {
 
         /**
-         * Must differ from PartQueryDtuDetailActivity.getRequestCode(), since both codes are
+         * Must differ from PartQueryDtuDetailActivity.requestCode, since both codes are
          * matched in one when block and the first match wins.
          */
         const val REQUEST_QUERY=117
@@ -74,7 +74,7 @@ class PartlistActivity:BaseVMActivity<PartListViewModel>() {
                 viewModel.queryCode = data?.getStringExtra("code")
                 PartQueryDtuDetailActivity.startForResult(this,viewModel.queryCode)
             }
-            requestCode== PartQueryDtuDetailActivity.getRequestCode()->{
+            requestCode== PartQueryDtuDetailActivity.requestCode->{
                 if (resultCode!=Activity.RESULT_OK) return
                 // A detail screen returning RESULT_OK reopens the scanner so the next code can be
                 // queried straight away.

@@ -42,7 +42,7 @@ class PrintActivity:ScanActivity() {
         viewModel.messageLiveData.observe(this, Observer {
             hideLoading()
             Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
-            scanner.setScanEnabled(true)
+            g().d(true)
         })
     }
 
@@ -60,7 +60,7 @@ class PrintActivity:ScanActivity() {
             // The date keeps only its first ten characters, so it must be non-null and at least
             // ten long. An empty supplier shows the fixed fallback name. The UUID, major and minor
             // lines are left out when their values are null or empty.
-            dialog.setMessage("IMEI号：${it.imei}\nIMSI号：${it.imsi}\nWF_MAC：${it.wifiMac}\n" +
+            dialog.message = ("IMEI号：${it.imei}\nIMSI号：${it.imsi}\nWF_MAC：${it.wifiMac}\n" +
                                           "BT_MAC：${it.bluetoothMac}\nSIM号：${it.simCode}\n" +
                                           "开卡日期：${it.simCodeDate!!.substring(0,10)}\n" +
                                           "供应商：${if (it.supply.isNullOrEmpty()) "示例科技" else it.supply}\n" +
@@ -71,9 +71,9 @@ class PrintActivity:ScanActivity() {
             )
 
             // The cancel (left) button is labelled "print", so isLeft means print.
-            dialog.setCancelText(getString(R.string.print))
-            dialog.setConfirmText(getString(R.string.confirm))
-            dialog.setListener(object: IosDialog.OnButtonClickListener {
+            dialog.cancelText = getString(R.string.print)
+            dialog.confirmText = getString(R.string.confirm)
+            dialog.listener = object: IosDialog.OnButtonClickListener {
                 override fun onButtonClick(isLeft: Boolean) {
                     // The left button prints the label; either way scanning resumes
                     if (isLeft) {
@@ -85,14 +85,14 @@ class PrintActivity:ScanActivity() {
                             printSmallLabel()
                         // Both print functions catch their own exceptions, so this line runs even
                         // when printing fails.
-                        scanner.setScanEnabled(true)
+                        g().d(true)
                     } else {
-                        scanner.setScanEnabled(true)
+                        g().d(true)
                     }
 
                 }
 
-            })
+            }
             dialog.show()
             hideLoading()
 

@@ -70,6 +70,10 @@ class ProductOutListActivity: BaseVMActivity<ProductOutListViewModel>() {
                         }
                     }).show()
             }
+            if (item.itemId == R.id.menu_deliver) {
+                showProgress()
+                viewModel.deliver()
+            }
             // Returning false leaves the menu click unconsumed, so other handlers still see it.
             false
         }

@@ -37,7 +37,7 @@ class ProductOutListViewModel : BaseViewModel() {
     lateinit var lunarService: ILunarService
 
     init {
-        vmaComponent.inject(this)
+        vmaComponent.injectProductOutListViewModel(this)
     }
 
     fun loadSavedData() {
@@ -117,6 +117,18 @@ class ProductOutListViewModel : BaseViewModel() {
                 { lunarService.presubmit(code, preSubmitId, count + 1) })
         }
 
+    }
+
+    /**
+     * 送到工位: reports the batch with its size and the time, which then opens the check report.
+     */
+    fun deliver() {
+        val deliverTime = System.currentTimeMillis()
+        viewModelScope.launch {
+            execResp({ timestamp.value = deliverTime }, { msg -> messageLiveData.value = msg }) {
+                lunarService.deliver(preSubmitId, productOutLists.size, deliverTime)
+            }
+        }
     }
 
     fun submit() {

@@ -49,7 +49,7 @@ class FinishedCheckoutActivity : BaseVMActivity<FinishedCheckoutViewModel>() {
         rcv_scan.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         // The adapter holds the list the view model returns; a later success only calls
         // notifyDataSetChanged, so the new row shows only if that same list has changed.
-        adapter = CheckoutAdapter(this, viewModel.getCheckoutInfoList())
+        adapter = CheckoutAdapter(this, viewModel.checkoutInfoList)
         rcv_scan.adapter = adapter
         // ll_scan is shown in place of the list while it has no rows.
         rcv_scan.setEmptyView2(ll_scan)
@@ -63,15 +63,15 @@ class FinishedCheckoutActivity : BaseVMActivity<FinishedCheckoutViewModel>() {
     override fun initData() {
         // Every reply path hides the progress shown before a load or submit, so the spinner never
         // stays up after an error, a message or a result.
-        viewModel.getErrorLiveData().observe(this, Observer {
+        viewModel.errorLiveData.observe(this, Observer {
             hideProgress()
         })
-        viewModel.getMessageLiveData().observe(
+        viewModel.messageLiveData.observe(
             this, Observer {
                 hideProgress()
                 Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
             })
-        viewModel.getCheckoutInfoLiveData().observe(this, Observer {
+        viewModel.checkoutInfoLiveData.observe(this, Observer {
             // A fresh dialog opens for each loaded record; the checkout is submitted only after
             // the user confirms.
             CheckoutDialog(this).setInfo(it.no, it.sn).setListener(object :
@@ -101,7 +101,7 @@ class FinishedCheckoutActivity : BaseVMActivity<FinishedCheckoutViewModel>() {
                 // A cancelled scan returns early, so no progress is shown and nothing is loaded.
                 if (resultCode != Activity.RESULT_OK) return
                 // The scanned code may be null if the extra is missing; it is passed on as is.
-                viewModel.setCheckoutKey(data?.getStringExtra("code"))
+                viewModel.checkoutKey = data?.getStringExtra("code")
                 showProgress()
                 viewModel.loadCheckoutInfo()
             }

@@ -61,12 +61,12 @@ class FinishedCheckoutRecordActivity : BaseVMActivity<FinishedCheckoutRecordView
         adapter = CheckoutRecordAdapter(viewModel.records)
         rcv_checkoutrecord.setAdapter(adapter)
 
-        srl.b(false)
-        srl.B(false)
-        srl.D {
+        srl.setEnableAutoLoadMore(false)
+        srl.setEnableLoadMoreWhenContentNotFull(false)
+        srl.setOnLoadMoreListener {
             loadRecords(isRefresh = false, isShowDialog = false)
         }
-        srl.E {
+        srl.setOnRefreshListener {
             loadRecords(isRefresh = true, isShowDialog = false)
         }
     }
@@ -146,22 +146,22 @@ class FinishedCheckoutRecordActivity : BaseVMActivity<FinishedCheckoutRecordView
         // the list.
         viewModel.loadState.observe(this, Observer {
             if (it.isRefresh) {
-                srl.r()
+                srl.finishRefresh()
                 if (it.isSuccess) {
                     adapter.notifyDataSetChanged()
                 }
             } else {
                 if (it.isSuccess) {
                     adapter.notifyDataSetChanged()
-                    // When the last page is full, loading more stays available; otherwise the
-                    // footer is finished, and a failed load-more is finished the same way.
+                    // An empty load-more page (isFullData) ends loading with "no more data";
+                    // otherwise loading more stays available. A failed load-more just finishes.
                     if (it.isFullData) {
-                        srl.q()
+                        srl.finishLoadMoreWithNoMoreData()
                     } else {
-                        srl.m()
+                        srl.finishLoadMore()
                     }
                 } else {
-                    srl.m()
+                    srl.finishLoadMore()
                 }
             }
         })

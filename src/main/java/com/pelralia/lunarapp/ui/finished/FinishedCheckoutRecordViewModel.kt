@@ -14,7 +14,7 @@ class FinishedCheckoutRecordViewModel : BaseViewModel() {
     lateinit var lunarService: ILunarService
 
     init {
-        vmaComponent.inject(this)
+        vmaComponent.injectFinishedCheckoutRecordViewModel(this)
     }
 
     var page = 0
@@ -23,13 +23,13 @@ class FinishedCheckoutRecordViewModel : BaseViewModel() {
 
     var keyword: String = ""
     // -1 means no number is selected
-    var selectedIndex = 0
+    var selectedIndex = -1
     var selectedNo: String = ""
     val noKeys = ArrayList<String>()
-    val noValues = ArrayList<String>()
+    val ops = ArrayList<String>()
     val nosLoaded = MutableLiveData<Boolean>()
 
-    fun loadData(isRefresh: Boolean) {
+    fun loadRecords(isRefresh: Boolean) {
         if (isRefresh) {
             // Reset before launching so the request built below asks for page 1.
             page = 0
@@ -57,7 +57,7 @@ class FinishedCheckoutRecordViewModel : BaseViewModel() {
                 loadState.value = LoadState(isRefresh, false, false)
                 messageLiveData.value = it
             }) {
-                // A selectedIndex other than -1 must index into noKeys, so getNos must have loaded
+                // A selectedIndex other than -1 must index into noKeys, so fetchNos must have loaded
                 // first; -1 sends null.
                 lunarService.checkoutrecord(
                     keyword,
@@ -70,16 +70,16 @@ class FinishedCheckoutRecordViewModel : BaseViewModel() {
         }
     }
 
-    fun getNos() {
+    fun fetchNos() {
         viewModelScope.launch {
             execResp({
-                noValues.clear()
+                ops.clear()
                 noKeys.clear()
                 // noKeys and noValues share indices, so a position selects both a key and its
                 // label.
                 keys.forEach { no ->
                     noKeys.add(no)
-                    noValues.add(this[no]!!)
+                    ops.add(this[no]!!)
                 }
                 nosLoaded.value = true
             }, {

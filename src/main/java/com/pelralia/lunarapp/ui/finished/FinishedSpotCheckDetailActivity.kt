@@ -35,15 +35,6 @@ class FinishedSpotCheckDetailActivity : BaseVMActivity<FinishedSpotCheckDetailVi
     override fun getLayoutId() = R.layout.activity_spot_check_detail
 
     override fun initViews() {
-        findViewById<TextView>(R.id.tv_checktype_spotcheckdetail).text = if (viewModel.isAutoCheckEnabled) {
-            getString(R.string.auto_check)
-        } else {
-            getString(R.string.manual_check)
-        }
-        findViewById<TextView>(R.id.tv_flowstep_spotcheckdetail).text = String.format(getString(R.string.flow_step_),
-            viewModel.flowTitle)
-        findViewById<TextView>(R.id.tv_flowname_spotcheckdetail).text = String.format(getString(R.string.flow_name_), viewModel.displayName)
-        findViewById<TextView>(R.id.tv_flowperson_spotcheckdetail).text = String.format(getString(R.string.person_), viewModel.remark)
         findViewById<Toolbar>(R.id.toolbar_spotcheckdetail).setNavigationOnClickListener {
             finish()
         }
@@ -55,6 +46,16 @@ class FinishedSpotCheckDetailActivity : BaseVMActivity<FinishedSpotCheckDetailVi
         // The "is_passed" extra is stored in isManualCheckEnabled; when it is true, only the
         // all-items tab is built and no parsing runs.
         viewModel.isManualCheckEnabled = intent.getBooleanExtra("is_passed", false)
+        // The header reads what the view model took from the intent, so it is filled here.
+        findViewById<TextView>(R.id.tv_checktype_spotcheckdetail).text = if (viewModel.isAutoCheckEnabled) {
+            getString(R.string.auto_check)
+        } else {
+            getString(R.string.manual_check)
+        }
+        findViewById<TextView>(R.id.tv_flowstep_spotcheckdetail).text = String.format(getString(R.string.flow_step_),
+            viewModel.flowTitle)
+        findViewById<TextView>(R.id.tv_flowname_spotcheckdetail).text = String.format(getString(R.string.flow_name_), viewModel.displayName)
+        findViewById<TextView>(R.id.tv_flowperson_spotcheckdetail).text = String.format(getString(R.string.person_), viewModel.remark)
 
         // 未通过：先解析出未通过的项目，结果由下方的观察者处理
         if (!viewModel.isManualCheckEnabled) {

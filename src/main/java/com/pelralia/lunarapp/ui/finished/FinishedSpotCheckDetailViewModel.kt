@@ -10,14 +10,26 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * Holds the finished flow's check items and keeps only the items whose propertystate is "true" for
- * the detail screen. flowInfo must be assigned before autoParse or manualParse is called.
+ * Holds the finished flow's check items and keeps only the items whose propertystate is not "true"
+ * (not passed) for the detail screen. flowInfo must be assigned before parseAutoChecks or
+ * parseManualChecks is called.
  */
 class FinishedSpotCheckDetailViewModel : BaseViewModel() {
+    /**
+     * Setting it also fills the header fields: the step title, the flow name and the person.
+     */
     var flowInfo: FlowInfoPo.FlowInfo? = null
+        set(value) {
+            field = value
+            value?.let {
+                flowTitle = "流程${(it.order?.toIntOrNull() ?: 0) + 1}"
+                displayName = it.name
+                remark = it.username
+            }
+        }
 
-    var autoCheckEnabled: Boolean = false
-    var manualCheckEnabled: Boolean = false
+    var isAutoCheckEnabled: Boolean = false
+    var isManualCheckEnabled: Boolean = false
 
     var flowTitle: String = ""
         private set
@@ -29,19 +41,7 @@ class FinishedSpotCheckDetailViewModel : BaseViewModel() {
     val autoCheckList = MutableLiveData<ArrayList<FlowInfoPo.AutoCheck>>()
     val manualCheckList = MutableLiveData<ArrayList<FlowInfoPo.ManualCheck>>()
 
-    /**
-     * This runs during construction, when flowInfo is still null, so the title and name fields
-     * keep their empty defaults.
-     */
-    init {
-        flowInfo?.let {
-            flowTitle = "流程${it.order}${1}"
-            displayName = it.name
-            displayName = it.username
-        }
-    }
-
-    fun autoParse() {
+    fun parseAutoChecks() {
         viewModelScope.launch {
             // When flowInfo is unset, nothing is published and the lists keep their earlier
             // values.
@@ -56,8 +56,8 @@ class FinishedSpotCheckDetailViewModel : BaseViewModel() {
                 val r = arrayListOf<FlowInfoPo.AutoCheck>()
                 autoChecks.forEach {
                     // The match is exact and case-sensitive, so a value like "TRUE" or a null
-                    // state filters the item out.
-                    if (it.propertystate.equals("true")) {
+                    // state counts as not passed.
+                    if (!it.propertystate.equals("true")) {
                         r.add(it)
                     }
                 }
@@ -70,7 +70,7 @@ class FinishedSpotCheckDetailViewModel : BaseViewModel() {
     }
 
 
-    fun manualParse() {
+    fun parseManualChecks() {
         viewModelScope.launch {
             if (flowInfo == null) return@launch
             exec({
@@ -79,7 +79,7 @@ class FinishedSpotCheckDetailViewModel : BaseViewModel() {
                 val manualChecks = flowInfo!!.manualItems
                 val r = arrayListOf<FlowInfoPo.ManualCheck>()
                 manualChecks.forEach {
-                    if (it.propertystate == "true") {
+                    if (it.propertystate != "true") {
                         r.add(it)
                     }
                 }

@@ -52,9 +52,9 @@ class FinishedSpotcheckActivity :BaseVMActivity<FinishedSpotcheckViewModel>(){
             layoutManager = LinearLayoutManager(this@FinishedSpotcheckActivity,RecyclerView.VERTICAL,false)
             // When the list is empty, ll_scan is shown in its place.
             setEmptyView2(this@FinishedSpotcheckActivity.findViewById<LinearLayout>(R.id.ll_scan))
-            // The adapter shares viewModel.spotCheckList, so the view model changes the list in
+            // The adapter shares viewModel.spotCheckVos, so the view model changes the list in
             // place and the observers only call notifyDataSetChanged.
-            adapter = SpotCheckAdapter(viewModel.spotCheckList,this@FinishedSpotcheckActivity).also {
+            adapter = SpotCheckAdapter(viewModel.spotCheckVos,this@FinishedSpotcheckActivity).also {
                 // The adapter is kept in a field so the LiveData observers can refresh it; they
                 // rely on initViews having run first.
                 this@FinishedSpotcheckActivity.adapter = it
@@ -114,9 +114,7 @@ class FinishedSpotcheckActivity :BaseVMActivity<FinishedSpotcheckViewModel>(){
     }
 
     private fun setMenuItemVisible(flag: Boolean){
-        // This looks up R.id.toolbar, not R.id.toolbar_scan used in initViews; if that id is
-        // absent from the layout the call returns without changing anything.
-        val toolbar = findViewById<Toolbar>(R.id.toolbar) ?: return
+        val toolbar = findViewById<Toolbar>(R.id.toolbar_scan) ?: return
         toolbar.menu.findItem(R.id.item_menu_spotcheck).isVisible = flag
     }
 }

@@ -6,14 +6,16 @@ import com.pelralia.base.base.BaseViewModel
 import com.pelralia.httplib.biz.ILunarService
 import com.pelralia.httplib.biz.pojo.FlowInfoPo
 import com.pelralia.httplib.execResp
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 class FinishedSpotcheckResultViewModel :BaseViewModel(){
 
     init {
-        vmaComponent2.inject(this)
+        vmaComponent.injectFinishedSpotcheckResultViewModel(this)
     }
 
+    @Inject
     lateinit var lunarService: ILunarService
 
     var hasResult = false
@@ -30,8 +32,8 @@ class FinishedSpotcheckResultViewModel :BaseViewModel(){
                 flowInfoList.clear()
                 // flowInfoList is cleared and refilled with the same items that are posted,
                 // keeping the list and the LiveData in step.
-                flowInfoList.addAll(it.flowinfo)
-                flowInfoLiveData.value = it.flowinfo
+                flowInfoList.addAll(flowinfo)
+                flowInfoLiveData.value = flowinfo
             },{
                 // On failure the old flowInfoList is kept and only the message is posted.
                 messageLiveData.value = it

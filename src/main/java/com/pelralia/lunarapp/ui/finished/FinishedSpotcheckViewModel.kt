@@ -26,10 +26,10 @@ class FinishedSpotcheckViewModel :BaseViewModel() {
     val submitted = MutableLiveData<Boolean>()
 
     init {
-        vmaComponent2.inject(this)
+        vmaComponent.injectFinishedSpotcheckViewModel(this)
     }
 
-    fun spotcheckscan() {
+    fun spotcheckScan() {
         viewModelScope.launch {
             execResp({
                 // A single FAILURE makes scanPassed false, and later successes never reset it,

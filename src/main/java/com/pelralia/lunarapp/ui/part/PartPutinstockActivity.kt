@@ -98,8 +98,7 @@ class PartPutinstockActivity : BaseVMActivity<PartPutinstockViewModel>() {
         })
 
         viewModel.scanErrorFlag.observe(this, Observer {
-                // The submit item stays hidden here whatever the flag is, because
-                // updateMenuVisibility always hides it and ignores isVisible; a null flag also
+                // The submit item shows only while every scanned part has passed; a null flag
                 // counts as false.
                 updateMenuVisibility(it != null && it)
         })
@@ -111,10 +110,10 @@ class PartPutinstockActivity : BaseVMActivity<PartPutinstockViewModel>() {
     }
 
     fun updateMenuVisibility(isVisible: Boolean) {
-        // 隐藏提交菜单项
+        // 显示或隐藏提交菜单项
         if (toolbar_scan ==null)
             return
         val item = toolbar_scan.menu.findItem(R.id.item_menu_spotcheck)
-        item.setVisible(false)
+        item.isVisible = isVisible
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 class PartPutinstockViewModel : BaseViewModel() {
     init {
-        vmaComponent.inject(this)
+        vmaComponent.injectPartPutinstockViewModel(this)
     }
 
     @Inject
@@ -20,7 +20,7 @@ class PartPutinstockViewModel : BaseViewModel() {
     val spotCheckVos=ArrayList<CheckResultVo>()
     val scannedItem=MutableLiveData<CheckResultVo>()
     var scanErrorFlag=MutableLiveData<Boolean>()
-    fun spotcheckscan(){
+    fun spotCheckScan(){
         viewModelScope.launch {
             execResp({
                 // true only while every scanned part has passed; any failed or unknown result sets false

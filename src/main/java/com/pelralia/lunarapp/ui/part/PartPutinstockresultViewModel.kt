@@ -3,7 +3,7 @@ package com.pelralia.lunarapp.ui.part
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.check.vo.PutInStockVo
-import app.common.core.vo.convert
+import app.check.vo.convert
 import com.pelralia.base.base.BaseViewModel
 import com.pelralia.httplib.biz.ILunarService
 import com.pelralia.httplib.execResp
@@ -35,7 +35,7 @@ class PartPutinstockresultViewModel : BaseViewModel() {
                 checkPassed = result ?: false
                 this@PartPutinstockresultViewModel.imei = imei ?: ""
                 this@PartPutinstockresultViewModel.dtuType = dtuType ?: ""
-                partInfo = convert()
+                partInfo = convert(this)
                 partInfoLiveData.value = partInfo
             }, {
                 messageLiveData.value = it
@@ -49,7 +49,7 @@ class PartPutinstockresultViewModel : BaseViewModel() {
      * uninitialised lateinit property.
      */
     init {
-        vmaComponent.inject(this)
+        vmaComponent.injectPartPutinstockResultViewModel(this)
     }
 
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.widget.Toast
 import androidx.recyclerview.widget.GridLayoutManager
-import app.common.core.dialog.buildTwoLineTitle
+import app.dialog.SpanUtils
 import com.pelralia.base.base.BaseVMActivity
 import com.pelralia.lunarapp.adapter.QueryDtuDetailAdapter
 import com.pelralia.lunarapp_release.R
@@ -36,18 +36,18 @@ class PartQueryDtuDetailActivity : BaseVMActivity<PartQueryDtuDetailViewModel>()
         viewModel.deviceId = intent.getStringExtra("mac")
 
         with(viewModel) {
-            moduleType.observe(this@PartQueryDtuDetailActivity, {
-                tv_content1_dtuquery.text = "模块型号\n$it".buildTwoLineTitle()
+            modelType.observe(this@PartQueryDtuDetailActivity, {
+                tv_content1_dtuquery.text = SpanUtils.buildTwoLineTitle("模块型号\n$it")
             })
             bandRate.observe(this@PartQueryDtuDetailActivity, {
-                tv_content2_dtuquery.text = "波特率\n$it".buildTwoLineTitle()
+                tv_content2_dtuquery.text = SpanUtils.buildTwoLineTitle("波特率\n$it")
             })
             checkTime.observe(this@PartQueryDtuDetailActivity, {
                 // A null check time shows as an empty line, not the text "null".
-                tv_content3_dtuquery.text = "检测时间\n${it ?: ""}".buildTwoLineTitle()
+                tv_content3_dtuquery.text = SpanUtils.buildTwoLineTitle("检测时间\n${it ?: ""}")
             })
             imei.observe(this@PartQueryDtuDetailActivity, {
-                tv_content1_2_dtuquery.text = "IMEI\n$it".buildTwoLineTitle()
+                tv_content1_2_dtuquery.text = SpanUtils.buildTwoLineTitle("IMEI\n$it")
             })
             checkResult.observe(this@PartQueryDtuDetailActivity, {
                 // The pass or fail image and label always change together, driven only by
@@ -88,7 +88,7 @@ class PartQueryDtuDetailActivity : BaseVMActivity<PartQueryDtuDetailViewModel>()
         /**
          * The id travels under the "mac" key, which initData reads back as deviceId.
          */
-        fun start(context: Activity, id: String?) {
+        fun startForResult(context: Activity, id: String?) {
             val intent = Intent(context, PartQueryDtuDetailActivity::class.java)
             intent.putExtra("mac", id)
             context.startActivityForResult(intent, requestCode)

@@ -35,21 +35,21 @@ class PartQueryDtuDetailViewModel : BaseViewModel() {
 
     init {
         // Field injection runs in init, so lunarService is ready before any query can be launched.
-        component().inject(this)
+        vmaComponent.injectPartQueryDtuDetailViewModel(this)
     }
 
     fun queryDtuDetail() {
         viewModelScope.launch {
             execResp({
-                image.value = it.image
+                this@PartQueryDtuDetailViewModel.image.value = image
                 // A missing imei becomes an empty string, so observers never receive null for it.
-                imei.value = it.imei ?: ""
-                modelType.value = it.modelType
-                dtuType.value = it.dtuType
-                checkTime.value = it.checkTime
-                bandRate.value = it.bandRate
-                checkResult.value = it.isCheckResult
-                checkProperties.value = it.checkProperties
+                this@PartQueryDtuDetailViewModel.imei.value = imei ?: ""
+                this@PartQueryDtuDetailViewModel.modelType.value = modelType
+                this@PartQueryDtuDetailViewModel.dtuType.value = dtuType
+                this@PartQueryDtuDetailViewModel.checkTime.value = checkTime
+                this@PartQueryDtuDetailViewModel.bandRate.value = bandRate
+                checkResult.value = isCheckResult
+                this@PartQueryDtuDetailViewModel.checkProperties.value = checkProperties
             }, {
                 // Request failures go to the shared message LiveData; the detail fields keep their
                 // previous values.
@@ -60,12 +60,12 @@ class PartQueryDtuDetailViewModel : BaseViewModel() {
         }
     }
 
-    fun simpleInfo() {
+    fun querySimpleInfo() {
         viewModelScope.launch {
             execResp({
                 // Wrapped in Event so the device info can be consumed once and not again after a
                 // configuration change.
-                deviceInfo.value = Event(it)
+                deviceInfo.value = Event(this)
             }, {
                 messageLiveData.value = it
             }, {

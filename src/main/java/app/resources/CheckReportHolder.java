@@ -13,21 +13,21 @@ import java.util.List;
  * Process-wide holder of the in-progress submission: the submit infos, one child-param list per
  * info, and the people and id sent with it.
  */
-public class SubmitCache {
+public class CheckReportHolder {
 
-    public static SubmitCache instance;
+    public static CheckReportHolder instance;
 
-    public SubmitCache(){}
+    public CheckReportHolder(){}
 
     /**
      * Double-checked lazy creation; the field is not volatile and the constructor is public, so
      * other instances can still exist.
      */
-    public static SubmitCache getInstance(){
+    public static CheckReportHolder getInstance(){
         if(instance == null){
-            synchronized (SubmitCache.class){
+            synchronized (CheckReportHolder.class){
                 if(instance == null){
-                    instance = new SubmitCache();
+                    instance = new CheckReportHolder();
                 }
             }
         }

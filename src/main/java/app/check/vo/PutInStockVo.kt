@@ -1,7 +1,7 @@
 package app.check.vo
 
 //入库质检
-data class PutinstockVo(
+data class PutInStockVo(
     var id:String,
     var imei:String,
     var mac:String,

@@ -1,0 +1,4 @@
+package app.ui.widget.layout.model;
+
+public class ExpandableItem {
+}
