@@ -17,7 +17,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.R;
+import com.pelralia.lunarapp_release.R;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -69,26 +69,36 @@ public class TscWifiActivity extends Activity     {
 
 	//Socket was connected or not (1:connect || 0:disconnect)
 	public int connected = 0;
+
+	// Printer and discovery addresses; intent extras point them at another host.
+	public String printerIp = "192.168.0.108";
+	public int printerPort = 9100;
+	public String searchIp = "255.255.255.255";
+	public int searchPort = 22368;
 	
 	@Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.attr.actionBarDivider);
+        setContentView(R.layout.activity_tsc_wifi);
+        if (getIntent().hasExtra("printer_ip")) printerIp = getIntent().getStringExtra("printer_ip");
+        printerPort = getIntent().getIntExtra("printer_port", printerPort);
+        if (getIntent().hasExtra("search_ip")) searchIp = getIntent().getStringExtra("search_ip");
+        searchPort = getIntent().getIntExtra("search_port", searchPort);
         //Example1
         final String filePath = Environment.getExternalStorageDirectory().toString()+"/Download";
 		final String fileName = "document.pdf";
 
 		File pdfFile = new File(filePath, fileName);
         
-        statusView =(TextView) findViewById(com.pelralia.lunarapp_release.R.id.ALT);
+        statusView =(TextView) findViewById(R.id.tv_status_tscwifi);
         //Example1 PdfToPrinter
-        printPdfButton = (Button)findViewById(com.pelralia.lunarapp_release.R.id.BOTTOM_END);
+        printPdfButton = (Button)findViewById(R.id.btn_printpdf_tscwifi);
         printPdfButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// Connect, clear, draw and print all run on the UI thread, and each step ignores
 				// the previous one's result.
-				openConnection("192.168.0.108", 9100, 200);
+				openConnection(printerIp, printerPort, 200);
 				clearScreen();
 				try {
 					printPdfPage(50,50,pdfFile);
@@ -101,7 +111,7 @@ public class TscWifiActivity extends Activity     {
 			}
 		});
         
-        searchButton = (Button)findViewById(com.pelralia.lunarapp_release.R.id.CTRL);
+        searchButton = (Button)findViewById(R.id.btn_search_tscwifi);
         searchButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(final View v) {
@@ -110,11 +120,11 @@ public class TscWifiActivity extends Activity     {
 		});
         
         //Example2
-        printFileButton = (Button)findViewById(com.pelralia.lunarapp_release.R.id.BOTTOM_START);
+        printFileButton = (Button)findViewById(R.id.btn_sendfile_tscwifi);
         printFileButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(final View v) {
-				openConnection("192.168.0.108", 9100, 200);
+				openConnection(printerIp, printerPort, 200);
 				// The file is read from Download on external storage and its bytes are sent
 				// unchanged.
 				sendFile("123.prn");
@@ -172,7 +182,7 @@ public class TscWifiActivity extends Activity     {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         //Inflate the menu; this adds items to the action bar if it is present.
-        getMenuInflater().inflate(com.pelralia.lunarapp_release.R.drawable.$avd_hide_password__0, menu);
+        getMenuInflater().inflate(R.menu.menu_tsc_wifi, menu);
         return true;
     }
     
@@ -337,8 +347,8 @@ public class TscWifiActivity extends Activity     {
 			Thread.sleep(delay);
 	
 			DatagramPacket dp=new DatagramPacket(requestPacket,requestPacket.length);
-	        dp.setAddress(InetAddress.getByName("255.255.255.255"));
-	        dp.setPort(22368);
+	        dp.setAddress(InetAddress.getByName(searchIp));
+	        dp.setPort(searchPort);
 	
 	        // Binding a fixed local port fails if another search still holds it; the exception
 	        // then lands in the catch with the previous results.

@@ -19,7 +19,7 @@ public final class BarcodeOptionsBuilder
       isBuilt = false;
     }
     BarcodeOptions.setRegions(
-      ((BarcodeOptions) instance,
+      (BarcodeOptions) instance,
       (RegionList) regionListBuilder.build());
     return this;
   }

@@ -16,7 +16,7 @@ public final class RegionListBuilder extends GeneratedMessageLite.Builder<Region
       isBuilt = false;
     }
     RegionList.addRegion(
-      ((RegionList) instance,
+      (RegionList) instance,
       (RegionConfig) builder.build());
     return this;
   }

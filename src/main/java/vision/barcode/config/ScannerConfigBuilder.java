@@ -16,7 +16,7 @@ public final class ScannerConfigBuilder extends GeneratedMessageLite.Builder<Sca
       isBuilt = false;
     }
     ScannerConfig.setOptions(
-      ((ScannerConfig) instance,
+      (ScannerConfig) instance,
       (BarcodeOptions) optionsBuilder.build());
     return this;
   }
@@ -29,7 +29,7 @@ public final class ScannerConfigBuilder extends GeneratedMessageLite.Builder<Sca
       isBuilt = false;
     }
     ScannerConfig.setThresholds(
-      ((ScannerConfig) instance,
+      (ScannerConfig) instance,
       (ThresholdOptions) thresholds.build());
     return this;
   }
