@@ -46,7 +46,7 @@ public class LunarServer {
     public final Map<String, JsonObject> checkouts = new LinkedHashMap<>();
 
     public LunarServer() throws IOException {
-        seed = JsonParser.parseReader(new InputStreamReader(
+        seed = new JsonParser().parse(new InputStreamReader(
             LunarServer.class.getResourceAsStream("/lunar-seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
         JsonObject outputs = seed.getAsJsonObject("outputs");
         try {

@@ -22,6 +22,9 @@ public class PreviewDecoder implements Camera.PreviewCallback {
     private final MultiFormatReader reader = new MultiFormatReader();
     private Camera camera;
 
+    /** The camera a scanner has open now; a run shows it frames through Robolectric's ShadowCamera. */
+    public static Camera opened;
+
     public PreviewDecoder(Listener listener) {
         this.listener = listener;
     }
@@ -32,6 +35,7 @@ public class PreviewDecoder implements Camera.PreviewCallback {
             camera = Camera.open();
             camera.setPreviewCallback(this);
             camera.startPreview();
+            opened = camera;
         } catch (RuntimeException e) {
             Log.w("PreviewDecoder", "camera unavailable", e);
             camera = null;
@@ -43,6 +47,7 @@ public class PreviewDecoder implements Camera.PreviewCallback {
         camera.setPreviewCallback(null);
         camera.stopPreview();
         camera.release();
+        if (opened == camera) opened = null;
         camera = null;
     }
 
