@@ -48,7 +48,9 @@ public final class RegionList extends GeneratedMessageLite<RegionList, RegionLis
       case 2:
         return GeneratedMessageLite.newMessageInfo(
           DEFAULT_INSTANCE,
-          "",
+          // The field table is blank, so the info declares no fields: the message builds, but
+          // nothing of it is serialized.
+          "\u0000\u0000",
           new Object[] {"", RegionConfig.class}
         );
 
