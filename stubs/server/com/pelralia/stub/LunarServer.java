@@ -32,7 +32,7 @@ import java.util.UUID;
 
 public class LunarServer {
 
-    private final JsonObject seed;
+    public final JsonObject seed;
     private final HttpServer server;
     private final Set<String> sessions = new HashSet<>();
     /** batch id -> the MACs presubmitted into it, by index */

@@ -320,6 +320,9 @@ class CheckReportActivity : BaseVMActivity<CheckReportViewModel>() {
             if (viewModel.index >= CheckReportHolder.getInstance().submitInfoCount - 1) {
                 tv_next_checkreport.visibility = View.GONE
                 conl_submit_checkreport.visibility = View.VISIBLE
+            } else {
+                tv_next_checkreport.visibility = View.VISIBLE
+                conl_submit_checkreport.visibility = View.GONE
             }
             hideProgress()
             showCheckCategory(it)
