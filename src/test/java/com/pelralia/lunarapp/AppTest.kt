@@ -82,6 +82,13 @@ abstract class AppTest {
 
     fun texts(activity: Activity) = texts(activity.window.decorView)
 
+    /** Taps [scanView], which opens the scanner for a result, and hands back [code] as scanned. */
+    fun scanInto(activity: Activity, scanView: Int, code: String) {
+        activity.findViewById<View>(scanView).performClick()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra("code", code))
+    }
+
     fun grantCamera() {
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
     }
