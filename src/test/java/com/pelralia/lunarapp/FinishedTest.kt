@@ -114,6 +114,7 @@ class FinishedTest : AppTest() {
         logIn()
         val records = launch(FinishedCheckoutRecordActivity::class.java)
         val list = records.findViewById<RecyclerView>(R.id.rcv_checkoutrecord)
+        assertTrue(texts(records).contains("暂无出库记录"))
 
         records.findViewById<View>(R.id.iv_datepick_checkoutrecord).performClick()
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog

@@ -54,7 +54,8 @@ class HomeTest : AppTest() {
         val spot = launch(FinishedSpotcheckActivity::class.java)
         spot.viewModel.scanCode = "FP1001"
         spot.viewModel.spotcheckScan()
-        waitUntil { spot.isFinishing }
+        // the 999 reply broadcasts the logout, then opens the login screen from the network thread
+        waitUntil { spot.isFinishing && shadowOf(app).peekNextStartedActivity() != null }
         val login = shadowOf(app).nextStartedActivity
         assertEquals("com.pelralia.login", login.action)
         assertTrue(login.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)

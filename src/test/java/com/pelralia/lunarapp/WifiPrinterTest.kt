@@ -1,0 +1,77 @@
+package com.pelralia.lunarapp
+
+import android.content.Intent
+import android.os.Environment
+import com.example.tscdll.TscWifiActivity
+import com.pelralia.lunarapp_release.R
+import com.pelralia.stub.WifiPrinter
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import java.io.File
+
+class WifiPrinterTest : AppTest() {
+
+    private lateinit var printer: WifiPrinter
+    private lateinit var tool: TscWifiActivity
+
+    @Before
+    fun openTool() {
+        printer = WifiPrinter()
+        tool = launch(TscWifiActivity::class.java, Intent(app, TscWifiActivity::class.java)
+            .putExtra("printer_ip", "127.0.0.1").putExtra("printer_port", printer.printPort())
+            .putExtra("search_ip", "127.0.0.1").putExtra("search_port", printer.searchPort()))
+    }
+
+    @After
+    fun closePrinter() {
+        printer.stop()
+    }
+
+    private fun waitForPrinter(done: () -> Boolean) = waitUntil(5000, done)
+
+    @Test
+    fun sendFileDeliversTheFilesBytes() {
+        val download = File(Environment.getExternalStorageDirectory(), "Download").apply { mkdirs() }
+        val label = "SIZE 50 mm, 25 mm\r\nCLS\r\nTEXT 10,10,\"3\",0,1,1,\"OK\"\r\nPRINT 1,1\r\n".toByteArray()
+        File(download, "123.prn").writeBytes(label)
+        tool.findViewById<android.view.View>(R.id.btn_sendfile_tscwifi).performClick()
+        waitForPrinter { printer.received().size == label.size }
+        assertArrayEquals(label, printer.received())
+    }
+
+    @Test
+    fun searchRecordsTheAnsweringPrinter() {
+        tool.findViewById<android.view.View>(R.id.btn_search_tscwifi).performClick()
+        val found = TscWifiActivity.deviceIps.indexOf("127.0.0.1")
+        assertTrue(found >= 0)
+        assertEquals("00:1B:82:12:34:56", TscWifiActivity.deviceMacs[found])
+        assertEquals(WifiPrinter.NAME, TscWifiActivity.deviceNames[found].trimEnd('\u0000'))
+        assertEquals("0", TscWifiActivity.deviceStatuses[found])
+    }
+
+    @Test
+    fun printPdfClearsSendsThePageAndPrintsOnce() {
+        val download = File(Environment.getExternalStorageDirectory(), "Download").apply { mkdirs() }
+        File(download, "document.pdf").writeBytes(onePagePdf())
+        tool.findViewById<android.view.View>(R.id.btn_printpdf_tscwifi).performClick()
+        waitForPrinter { printer.receivedText().endsWith("PRINT 1, 1\r\n") }
+        assertTrue(printer.receivedText().startsWith("CLS\r\n"))
+    }
+
+    /** A blank one-page PDF, 20 x 10 points. */
+    private fun onePagePdf(): ByteArray {
+        val objects = listOf("<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 20 10] >>")
+        val out = StringBuilder("%PDF-1.4\n")
+        val offsets = objects.mapIndexed { i, body -> out.length.also { out.append("${i + 1} 0 obj\n$body\nendobj\n") } }
+        val xref = out.length
+        out.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
+        offsets.forEach { out.append(String.format("%010d 00000 n \n", it)) }
+        out.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n")
+        return out.toString().toByteArray(Charsets.ISO_8859_1)
+    }
+}
