@@ -67,10 +67,14 @@ class FinishedTest : AppTest() {
         assertTrue(texts(detail).containsAll(listOf("自动检测", "流程步骤：流程1", "流程名称：装配", "检测人员：李四")))
         assertEquals("电压", detail.viewModel.autoCheckList.value!!.single().propertyname)
 
-        // a passed manual check shows all its items only
         flow.findViewById<View>(R.id.ll_manualcheck_adapter_spotcheckresult).performClick()
         val manual = launch(FinishedSpotCheckDetailActivity::class.java, shadowOf(result).nextStartedActivity)
-        assertEquals(listOf("未通过(1)", "全部项目"), tabs(manual))
+        waitUntil { manual.findViewById<ViewPager>(R.id.vp_spotcheckdetail).adapter != null }
+        assertEquals("外观", manual.viewModel.manualCheckList.value!!.single().propertyname)
+        // a passed section shows only the tab of all its items
+        FinishedSpotCheckDetailActivity.start(result, result.viewModel.flowInfoList[0], true, true)
+        val passed = launch(FinishedSpotCheckDetailActivity::class.java, shadowOf(result).nextStartedActivity)
+        assertEquals(listOf("全部项目"), tabs(passed))
 
         // a batch whose products all passed can be submitted
         val batch = launch(FinishedSpotcheckActivity::class.java)

@@ -3,6 +3,8 @@ package com.pelralia.lunarapp
 import android.os.Parcel
 import app.check.vo.CheckResultVo
 import app.check.vo.convert
+import app.ui.drawable.ArrowDrawable
+import app.ui.drawable.LoadingDrawable
 import app.resources.CheckReportHolder
 import com.pelralia.httplib.BaseResponse
 import com.pelralia.httplib.biz.pojo.AutoPropListPo
@@ -153,5 +155,28 @@ class RulesTest : AppTest() {
         assertEquals(listOf("AA", "4G", "C1"), listOf(dtuBack.mac, dtuBack.dtuType, dtuBack.id))
         dtu.isResult = false
         assertFalse(roundTrip(dtu, QueryDtuPo.CREATOR).isResult)
+    }
+
+    @Test
+    fun drawablesSnapTheSpinnerAndRebuildTheArrowOnlyOnResize() {
+        val spinner = LoadingDrawable()
+        spinner.start()
+        assertTrue(spinner.isRunning)
+        spinner.onAnimationUpdate(android.animation.ValueAnimator.ofInt(59).apply { setCurrentFraction(1f) })
+        assertEquals(30, spinner.rotation)
+        spinner.stop()
+        assertFalse(spinner.isRunning)
+
+        val arrow = ArrowDrawable()
+        val canvas = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(225, 225, android.graphics.Bitmap.Config.ARGB_8888))
+        arrow.setBounds(0, 0, 225, 225)
+        arrow.draw(canvas)
+        val path = android.graphics.Path(arrow.path)
+        arrow.draw(canvas)
+        assertEquals(225, arrow.lastWidth)
+        arrow.setBounds(0, 0, 90, 90)
+        arrow.draw(canvas)
+        assertEquals(90, arrow.lastWidth)
+        assertFalse(android.graphics.RectF().also { arrow.path.computeBounds(it, true) } == android.graphics.RectF().also { path.computeBounds(it, true) })
     }
 }
