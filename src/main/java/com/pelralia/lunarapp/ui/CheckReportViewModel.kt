@@ -61,7 +61,7 @@ class CheckReportViewModel : BaseViewModel() {
             }, {
                 messageLiveData.value = it
             }) {
-                // Sends the holder's submitParm, filled elsewhere, not any state of this view
+                // Sends the parameters built from the holder, filled elsewhere, not any state of this view
                 // model.
                 lunarService.submit(CheckReportHolder.getInstance().buildSubmitParam())
             }
