@@ -377,11 +377,4 @@ public class LunarServer {
         }
         return map;
     }
-
-    /** Runs the server alone until stopped, printing its address. */
-    public static void main(String[] args) throws Exception {
-        LunarServer server = new LunarServer();
-        System.out.println(server.url());
-        Thread.currentThread().join();
-    }
 }

@@ -61,8 +61,8 @@ class CheckReportViewModel : BaseViewModel() {
             }, {
                 messageLiveData.value = it
             }) {
-                // Sends the parameters built from the holder, filled elsewhere, not any state of this view
-                // model.
+                // Sends the parameters built from the holder, filled elsewhere, not any state of this
+                // view model.
                 lunarService.submit(CheckReportHolder.getInstance().buildSubmitParam())
             }
         }
