@@ -95,8 +95,15 @@ class FinishedTest : AppTest() {
         val checkout = launch(FinishedCheckoutActivity::class.java)
         val list = checkout.findViewById<RecyclerView>(R.id.rcv_scan)
         assertEquals(View.VISIBLE, checkout.findViewById<View>(R.id.ll_scan).visibility)
+        // 取消 leaves nothing checked out and no progress dialog blocking the screen
         scanInto(checkout, R.id.iv_scan, "FP2001")
         waitUntil { ShadowDialog.getLatestDialog() is CheckoutDialog }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_cancel_dialog_checkout).performClick()
+        assertFalse(checkout.dialog.isShowing)
+        assertFalse(server.checkouts.containsKey("FP2001"))
+        val cancelled = ShadowDialog.getLatestDialog()
+        scanInto(checkout, R.id.iv_scan, "FP2001")
+        waitUntil { ShadowDialog.getLatestDialog() is CheckoutDialog && ShadowDialog.getLatestDialog() !== cancelled }
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("型号: P200", dialog.findViewById<TextView>(R.id.tv_type_dialog_checkout).text)
         dialog.findViewById<View>(R.id.tv_confirm_dialog_checkout).performClick()
@@ -127,12 +134,13 @@ class FinishedTest : AppTest() {
         waitUntil { records.findViewById<TextView>(R.id.tv_date_checkoutrecord).text == "2026-12-1" }
 
         records.findViewById<View>(R.id.iv_no_checkoutresult).performClick()
-        waitUntil { ShadowAlertDialog.getLatestAlertDialog() != null }
+        waitUntil { ShadowAlertDialog.getLatestAlertDialog()?.listView != null }
         val numbers = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals(listOf("智能网关 P100", "采集终端 P200"), (0 until numbers.listView.adapter.count).map { numbers.listView.adapter.getItem(it).toString() })
         shadowOf(numbers).clickOnItem(0)
         waitUntil { list.adapter!!.itemCount == 20 }
         assertEquals(View.VISIBLE, list.visibility)
+        assertFalse(records.dialog.isShowing)
 
         // load more: the last three, then an empty page that ends loading
         records.viewModel.loadRecords(false)

@@ -72,6 +72,7 @@ class FinishedCheckoutActivity : BaseVMActivity<FinishedCheckoutViewModel>() {
                 Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
             })
         viewModel.checkoutInfoLiveData.observe(this, Observer {
+            hideProgress()
             // A fresh dialog opens for each loaded record; the checkout is submitted only after
             // the user confirms.
             CheckoutDialog(this).setInfo(it.no, it.sn).setListener(object :

@@ -145,6 +145,7 @@ class FinishedCheckoutRecordActivity : BaseVMActivity<FinishedCheckoutRecordView
         // A refresh always finishes the refresh animation, even on failure; only success redraws
         // the list.
         viewModel.loadState.observe(this, Observer {
+            hideProgress()
             if (it.isRefresh) {
                 srl.finishRefresh()
                 if (it.isSuccess) {
