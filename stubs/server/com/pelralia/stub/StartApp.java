@@ -1,10 +1,14 @@
-// The README's start command: runs the app under Robolectric (its host) against the replacement
-// server on loopback, launches the launcher activity with the real BaseApplication, prints the
-// texts on screen and saves a picture of it to target/start-screen.png.
+// The README's start commands: run the app under Robolectric (its host) with the real
+// BaseApplication, print the texts on screen and save a picture of it. start launches the launcher
+// activity against the replacement server on loopback (target/start-screen.png); wifiTool launches
+// the Wi-Fi printer tool's launcher entry against the WifiPrinter stand-in (target/wifi-tool-screen.png).
 package com.pelralia.stub;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -29,12 +33,37 @@ public class StartApp {
     public void start() throws Exception {
         LunarServer server = new LunarServer();
         System.setProperty("lunar.server.url", server.url());
-        android.content.Context context = RuntimeEnvironment.getApplication();
+        Context context = RuntimeEnvironment.getApplication();
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Class<? extends Activity> cls = Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(cls, launcher).setup().visible().get();
-        View root = activity.getWindow().getDecorView();
         System.out.println("Server: " + server.url());
+        show(launcher, "target/start-screen.png");
+        server.stop();
+    }
+
+    /** The Wi-Fi printer tool's launcher entry (the one beside the login screen's), against WifiPrinter. */
+    @Test
+    public void wifiTool() throws Exception {
+        WifiPrinter printer = new WifiPrinter();
+        Context context = RuntimeEnvironment.getApplication();
+        PackageManager packages = context.getPackageManager();
+        String login = packages.getLaunchIntentForPackage(context.getPackageName()).getComponent().getClassName();
+        Intent query = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
+        System.out.println("Printer: 127.0.0.1, print port " + printer.printPort() + ", search port " + printer.searchPort());
+        for (ResolveInfo entry : packages.queryIntentActivities(query, 0)) {
+            if (entry.activityInfo.name.equals(login)) continue;
+            show(new Intent(query).setClassName(entry.activityInfo.packageName, entry.activityInfo.name)
+                .putExtra("printer_ip", "127.0.0.1").putExtra("printer_port", printer.printPort())
+                .putExtra("search_ip", "127.0.0.1").putExtra("search_port", printer.searchPort()),
+                "target/wifi-tool-screen.png");
+        }
+        printer.stop();
+    }
+
+    /** Starts the intent's activity, prints the texts on screen and saves a picture of it. */
+    private static void show(Intent intent, String picture) throws Exception {
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(cls, intent).setup().visible().get();
+        View root = activity.getWindow().getDecorView();
         System.out.println("Screen: " + cls.getSimpleName());
         print(root);
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
@@ -42,11 +71,10 @@ public class StartApp {
         root.layout(0, 0, 720, 1280);
         Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream("target/start-screen.png")) {
+        try (FileOutputStream out = new FileOutputStream(picture)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("Picture: target/start-screen.png");
-        server.stop();
+        System.out.println("Picture: " + picture);
     }
 
     private static void print(View view) {

@@ -16,6 +16,8 @@ class LoginTest : AppTest() {
 
     @Test
     fun logsInKeepsTokenAndUserNameAndOpensHome() {
+        // the app's launch intent opens the login screen, not the Wi-Fi tool's entry
+        assertEquals(LoginActivity::class.java.name, app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component!!.className)
         val login = launch(LoginActivity::class.java)
         login.et_username.setText("zhangsan")
         login.et_pwd.setText("zs2026")

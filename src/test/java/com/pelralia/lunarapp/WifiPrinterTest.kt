@@ -21,7 +21,12 @@ class WifiPrinterTest : AppTest() {
     @Before
     fun openTool() {
         printer = WifiPrinter()
-        tool = launch(TscWifiActivity::class.java, Intent(app, TscWifiActivity::class.java)
+        // opened from its own launcher entry, as its users open it
+        val entry = app.packageManager.queryIntentActivities(Intent(Intent.ACTION_MAIN)
+            .addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName), 0)
+            .single { it.activityInfo.name == TscWifiActivity::class.java.name }.activityInfo
+        assertTrue(entry.exported)
+        tool = launch(TscWifiActivity::class.java, Intent(Intent.ACTION_MAIN).setClassName(entry.packageName, entry.name)
             .putExtra("printer_ip", "127.0.0.1").putExtra("printer_port", printer.printPort())
             .putExtra("search_ip", "127.0.0.1").putExtra("search_port", printer.searchPort()))
     }
@@ -54,7 +59,7 @@ class WifiPrinterTest : AppTest() {
     }
 
     @Test
-    fun printPdfClearsSendsThePageAndPrintsOnce() {
+    fun printPdfClearsThenPrintsOnce() {
         val download = File(Environment.getExternalStorageDirectory(), "Download").apply { mkdirs() }
         File(download, "document.pdf").writeBytes(onePagePdf())
         tool.findViewById<android.view.View>(R.id.btn_printpdf_tscwifi).performClick()
