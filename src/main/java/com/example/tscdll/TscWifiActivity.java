@@ -96,18 +96,20 @@ public class TscWifiActivity extends Activity     {
         printPdfButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// Connect, clear, draw and print all run on the UI thread, and each step ignores
-				// the previous one's result.
-				openConnection(printerIp, printerPort, 200);
-				clearScreen();
-				try {
-					printPdfPage(50,50,pdfFile);
-				} catch (FileNotFoundException e) {
-					e.printStackTrace();
-				}
-				// PRINT 1,1 prints one set of one copy of the image buffer.
-				printQuantity(1, 1);
-				closeAfterDelay(2000);
+				// Connect, clear, draw and print run on a worker thread, off the UI thread, and each
+				// step ignores the previous one's result; a missing file prints nothing.
+				new Thread(() -> {
+					openConnection(printerIp, printerPort, 200);
+					clearScreen();
+					try {
+						printPdfPage(50,50,pdfFile);
+						// PRINT 1,1 prints one set of one copy of the image buffer.
+						printQuantity(1, 1);
+					} catch (FileNotFoundException e) {
+						e.printStackTrace();
+					}
+					closeAfterDelay(2000);
+				}).start();
 			}
 		});
         
@@ -115,7 +117,8 @@ public class TscWifiActivity extends Activity     {
         searchButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(final View v) {
-				searchDevices(2000);
+				// Discovery sleeps and waits for replies, so it runs off the UI thread.
+				new Thread(() -> searchDevices(2000)).start();
 			}
 		});
         
@@ -124,11 +127,13 @@ public class TscWifiActivity extends Activity     {
         printFileButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(final View v) {
-				openConnection(printerIp, printerPort, 200);
-				// The file is read from Download on external storage and its bytes are sent
-				// unchanged.
-				sendFile("123.prn");
-				closeAfterDelay(1000);
+				new Thread(() -> {
+					openConnection(printerIp, printerPort, 200);
+					// The file is read from Download on external storage and its bytes are sent
+					// unchanged.
+					sendFile("123.prn");
+					closeAfterDelay(1000);
+				}).start();
 			}
 		});
     }
@@ -324,14 +329,12 @@ public class TscWifiActivity extends Activity     {
     	if(connected==0)
     		return "-1";
     	
- 		try {
- 			FileInputStream fis=new FileInputStream(Environment.getExternalStorageDirectory().getPath() + "/Download/" + filename);
- 			// available() is used as the file size, and the loop rereads into the same array until
- 			// end of file.
+ 		try (FileInputStream fis=new FileInputStream(Environment.getExternalStorageDirectory().getPath() + "/Download/" + filename)) {
+ 			// available() is used as the file size, and the loop reads on from where the last read
+ 			// ended until the array is full or the file ends.
  			byte[] data = new byte[fis.available()];
- 			while(fis.read(data) != -1);
+ 			for (int n = 0, read; n < data.length && (read = fis.read(data, n, data.length - n)) != -1; n += read);
  			outputStream.write(data);
- 			fis.close();
  		} catch (Exception e) {
  			return "-1";
  		} 
@@ -340,6 +343,7 @@ public class TscWifiActivity extends Activity     {
 
     public void searchDevices(int delay){
     	
+		DatagramSocket ds = null;
 		try  
 		{  
 			fillRequestPacket();
@@ -351,8 +355,14 @@ public class TscWifiActivity extends Activity     {
 	        dp.setPort(searchPort);
 	
 	        // Binding a fixed local port fails if another search still holds it; the exception
-	        // then lands in the catch with the previous results.
-	        DatagramSocket ds=new DatagramSocket(22368,InetAddress.getByName("0.0.0.0"));
+	        // then lands in the catch. The socket is closed when the search ends.
+	        ds=new DatagramSocket(22368,InetAddress.getByName("0.0.0.0"));
+	        // Each search that holds the port starts with an empty device list.
+	        deviceCount = 0;
+	        deviceNames = new String[100];
+	        deviceIps = new String[100];
+	        deviceMacs = new String[100];
+	        deviceStatuses = new String[100];
 	        ds.setBroadcast(true);
 		
 			ds.send(dp);
@@ -369,10 +379,6 @@ public class TscWifiActivity extends Activity     {
 			    ds.receive(dp);
 			        
 			    receivedPacket = dp.getData();
-				    
-			    // The socket is closed after the first reply, so the next receive throws and ends
-			    // the loop through the catch; in practice one device is recorded per search.
-			    ds.close();
 				    
 			    String receivedmessage = new String(receivedPacket);
 				    
@@ -401,8 +407,7 @@ public class TscWifiActivity extends Activity     {
     		        deviceMacs[deviceCount] = deviceMac;
     		        deviceStatuses[deviceCount] = deviceStatus; 
     		         
-    		        // deviceCount is static and never reset, so results accumulate across searches
-    		        // and past 100 entries the next store throws.
+    		        // deviceCount is reset by each search; past 100 entries the next store throws.
     		        deviceCount++;
     		    }
 			}
@@ -417,10 +422,11 @@ public class TscWifiActivity extends Activity     {
             else		
             {
                 int i;
-                // Scans for the first all-null slot and copies the entries before it into the
-                // found arrays; that copy only happens after an exception ends discovery.
+                // Scans for the first all-null slot (or the end of the arrays) and copies the
+                // entries before it into the found arrays; that copy only happens after an
+                // exception ends discovery.
                 for(i=0;i<=100;i++)
-                if(deviceNames[i]==null&&deviceIps[i]==null&&deviceMacs[i]==null&&deviceStatuses[i]==null)
+                if(i==100||deviceNames[i]==null&&deviceIps[i]==null&&deviceMacs[i]==null&&deviceStatuses[i]==null)
 		        {
 		            foundNames = new String[i];
 		            foundIps = new String[i];
@@ -440,6 +446,10 @@ public class TscWifiActivity extends Activity     {
 	            }
             }
         }        
+		finally
+		{
+			if(ds != null) ds.close();
+		}
     }
 		
     public final String readIpAddress()
@@ -650,6 +660,8 @@ public class TscWifiActivity extends Activity     {
 					return bitmaps;
 				}
 				renderer.close();
+		} catch (FileNotFoundException ex) {
+			throw ex;
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}

@@ -12,6 +12,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import java.io.File
+import java.net.DatagramPacket
+import java.net.DatagramSocket
+import java.net.InetAddress
+import java.util.concurrent.FutureTask
+import java.util.concurrent.TimeUnit
 
 class WifiPrinterTest : AppTest() {
 
@@ -41,6 +46,12 @@ class WifiPrinterTest : AppTest() {
     @Test
     fun sendFileDeliversTheFilesBytes() {
         val download = File(Environment.getExternalStorageDirectory(), "Download").apply { mkdirs() }
+        // an empty file sends nothing and the send still ends
+        File(download, "empty.prn").writeBytes(ByteArray(0))
+        tool.openConnection("127.0.0.1", printer.printPort(), 0)
+        val sent = FutureTask { tool.sendFile("empty.prn") }.also { Thread(it).start() }
+        assertEquals("1", sent.get(5, TimeUnit.SECONDS))
+        tool.closeAfterDelay(0)
         val label = "SIZE 50 mm, 25 mm\r\nCLS\r\nTEXT 10,10,\"3\",0,1,1,\"OK\"\r\nPRINT 1,1\r\n".toByteArray()
         File(download, "123.prn").writeBytes(label)
         tool.findViewById<android.view.View>(R.id.btn_sendfile_tscwifi).performClick()
@@ -49,13 +60,33 @@ class WifiPrinterTest : AppTest() {
     }
 
     @Test
-    fun searchRecordsTheAnsweringPrinter() {
-        tool.findViewById<android.view.View>(R.id.btn_search_tscwifi).performClick()
+    fun searchRecordsEachAnsweringPrinterOnceOffTheUiThread() {
+        val search = tool.findViewById<android.view.View>(R.id.btn_search_tscwifi)
+        val started = System.currentTimeMillis()
+        search.performClick()
+        assertTrue(System.currentTimeMillis() - started < 1000)
+        waitForPrinter { TscWifiActivity.deviceIps.contains("127.0.0.1") }
         val found = TscWifiActivity.deviceIps.indexOf("127.0.0.1")
-        assertTrue(found >= 0)
         assertEquals("00:1B:82:12:34:56", TscWifiActivity.deviceMacs[found])
         assertEquals(WifiPrinter.NAME, TscWifiActivity.deviceNames[found].trimEnd('\u0000'))
         assertEquals("0", TscWifiActivity.deviceStatuses[found])
+        // a second printer answers the same search
+        val reply = ByteArray(512).also { byteArrayOf(127, 0, 0, 2).copyInto(it, 44) }
+        DatagramSocket().use { it.send(DatagramPacket(reply, reply.size, InetAddress.getLoopbackAddress(), 22368)) }
+        waitUntil { tool.foundIps.toList() == listOf("127.0.0.1", "127.0.0.2") }
+
+        // a search that nobody answers starts empty and gives the discovery port back when it ends
+        tool.searchPort = printer.printPort()
+        search.performClick()
+        waitUntil { TscWifiActivity.deviceCount == 0 }
+        waitUntil { runCatching { DatagramSocket(22368).close() }.isSuccess }
+
+        // the next search lists the printer once
+        tool.searchPort = printer.searchPort()
+        val before = tool.foundIps
+        search.performClick()
+        waitUntil { tool.foundIps !== before }
+        assertEquals(listOf("127.0.0.1"), tool.foundIps.toList())
     }
 
     @Test
