@@ -17,6 +17,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 class PartsTest : AppTest() {
 
@@ -70,6 +71,11 @@ class PartsTest : AppTest() {
         waitUntil { detail.findViewById<RecyclerView>(R.id.rcv_putinstockresult).adapter!!.itemCount > 0 }
         // base, auto and button properties of the part's check record
         assertEquals(4, detail.findViewById<RecyclerView>(R.id.rcv_putinstockresult).adapter!!.itemCount)
+        // each shown property is uploaded once, however often its row is redrawn
+        val props = detail.findViewById<RecyclerView>(R.id.rcv_putinstockresult).apply { measure(0, 0); layout(0, 0, 1000, 2000) }
+        val uploads = ShadowLog.getLogsForTag("SubmitUploader").size
+        props.adapter!!.notifyDataSetChanged(); props.measure(0, 0); props.layout(0, 0, 1000, 2000)
+        assertEquals(uploads, ShadowLog.getLogsForTag("SubmitUploader").size)
         assertEquals("IMEI: 861234050000011", detail.findViewById<TextView>(R.id.tv_imei_putinstockresult).text)
 
         list.findViewById<Toolbar>(R.id.toolbar_scan).menu.performIdentifierAction(R.id.item_menu_spotcheck, 0)

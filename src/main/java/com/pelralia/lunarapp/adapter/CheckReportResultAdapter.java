@@ -110,7 +110,11 @@ public class CheckReportResultAdapter extends RecyclerView.Adapter {
             CheckReportResultViewHolder viewHolder = (CheckReportResultViewHolder) holder;
             viewHolder.label.setText(items.get(pos).name);
             viewHolder.input.setHint(items.get(pos).hint);
-            viewHolder.input.addTextChangedListener(new TextWatcher() {
+            // A reused row drops the watcher of the item it showed before, then shows this item's
+            // value, so typing only ever changes the item now bound.
+            viewHolder.input.removeTextChangedListener(viewHolder.watcher);
+            viewHolder.input.setText(items.get(pos).value);
+            viewHolder.watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -125,7 +129,8 @@ public class CheckReportResultAdapter extends RecyclerView.Adapter {
                     // without reading the views.
                     items.get(pos).setValue(s.toString());
                 }
-            });
+            };
+            viewHolder.input.addTextChangedListener(viewHolder.watcher);
             // The last result row gets Done, the others Next, so the keyboard moves focus down the
             // list.
             if (pos == items.size() - 1) {
@@ -164,6 +169,7 @@ public class CheckReportResultAdapter extends RecyclerView.Adapter {
 
         public TextView label;
         public EditText input;
+        public TextWatcher watcher;
 
         public CheckReportResultViewHolder(@NonNull View itemView) {
             super(itemView);

@@ -15,6 +15,10 @@ import app.check.vo.PutInStockVo;
 
 import com.pelralia.lunarapp_release.R;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
+
 /**
  * Each row is one entry of data's property list.
  */
@@ -23,6 +27,8 @@ public class PutintstockAdapter extends RecyclerView.Adapter<PutintstockAdapter.
     public PutInStockVo data;
 
     public Context context;
+
+    public Set<PropListVo> uploaded = Collections.newSetFromMap(new IdentityHashMap<>());
 
     public PutintstockAdapter(PutInStockVo datas,Context context) {
         this.data = datas;
@@ -38,9 +44,11 @@ public class PutintstockAdapter extends RecyclerView.Adapter<PutintstockAdapter.
     @Override
     public void onBindViewHolder(@NonNull PutinstockVH holder, int position) {
 
-        // Runs on every bind of a row, so it is repeated whenever the row is rebound, such as
-        // after scrolling back or setData.
-        SubmitUploader.upload(data.getProplist().get(position));
+        // Each row is uploaded on its first bind only; rebinding it, such as after scrolling back
+        // or setData, doesn't upload it again.
+        if (uploaded.add(data.getProplist().get(position))) {
+            SubmitUploader.upload(data.getProplist().get(position));
+        }
         //机型
         holder.titleView.setText(data.getProplist().get(position).getName());
 
@@ -76,7 +84,7 @@ public class PutintstockAdapter extends RecyclerView.Adapter<PutintstockAdapter.
     }
 
     /**
-     * Replaces the data and redraws every row, which also repeats the upload for each bound row.
+     * Replaces the data and redraws every row; rows already uploaded are not uploaded again.
      */
     public void setData(PutInStockVo datas) {
         this.data = datas;
