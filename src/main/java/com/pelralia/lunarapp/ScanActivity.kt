@@ -1,6 +1,8 @@
 package com.pelralia.lunarapp
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 
 import androidx.appcompat.widget.Toolbar
 
@@ -37,13 +39,14 @@ abstract class ScanActivity :BarcodeCameraScanActivity() {
         // Called with false before the pause so no further results arrive while this one is
         // handled.
         g().d(false)
-        // Blocks the calling thread for two seconds before the first result is passed on.
-        Thread.sleep(2000)
-        result.a().let {
-            // Only the first barcode in the list is used; an empty list throws here.
-            val data = it[0].a()
-            data?.let {onCodeScanned(it)}
-        }
+        // The first result is passed on two seconds later, without holding the calling thread.
+        Handler(Looper.getMainLooper()).postDelayed({
+            result.a().let {
+                // Only the first barcode in the list is used; an empty list throws here.
+                val data = it[0].a()
+                data?.let {onCodeScanned(it)}
+            }
+        }, 2000)
 
 
 

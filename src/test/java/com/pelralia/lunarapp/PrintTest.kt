@@ -1,5 +1,6 @@
 package com.pelralia.lunarapp
 
+import android.os.Looper
 import android.widget.TextView
 import com.orhanobut.hawk.Hawk
 import com.pelralia.lunarapp.ui.PrintActivity
@@ -14,6 +15,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
+import java.time.Duration
 
 class PrintTest : AppTest() {
 
@@ -46,7 +48,11 @@ class PrintTest : AppTest() {
         Hawk.put("num", 2)
         grantCamera()
         launch(PrintActivity::class.java)
+        // the scan hands its code on two seconds later without holding the screen
+        val started = System.currentTimeMillis()
         scan("AA:BB:CC:00:00:01")
+        assertTrue(System.currentTimeMillis() - started < 2000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         waitUntil { ShadowDialog.getLatestDialog() is IosDialog }
         val dialog = ShadowDialog.getLatestDialog() as IosDialog
         val message = dialog.findViewById<TextView>(R.id.tv_content_iosdialog).text.toString()
@@ -62,5 +68,16 @@ class PrintTest : AppTest() {
         assertTrue(tspl.any { it.startsWith("QRCODE 325,20,H,3,A,0,M2,S7,\"IMEI号：861234050000011\n") })
         assertEquals("PRINT 1, 2\r\n", tspl.last())
         assertTrue(ShadowLog.getLogsForTag("TSC").all { it.msg.startsWith("00:11:22:33:44:55 ") })
+
+        // a device whose card date is short is shown and printed with it as it is
+        server.seed.getAsJsonArray("devices")[0].asJsonObject.addProperty("simCodeDate", "2026-11")
+        scan("AA:BB:CC:00:00:01")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        waitUntil { ShadowDialog.getLatestDialog() !== dialog }
+        val next = ShadowDialog.getLatestDialog() as IosDialog
+        assertTrue(next.findViewById<TextView>(R.id.tv_content_iosdialog).text.contains("开卡日期：2026-11\n"))
+        ShadowLog.clear()
+        next.findViewById<TextView>(R.id.tv_left_iosdialog).performClick()
+        assertTrue(ShadowLog.getLogsForTag("TSC").any { it.msg.endsWith("\"开卡日期：2026-11\"\r\n") })
     }
 }

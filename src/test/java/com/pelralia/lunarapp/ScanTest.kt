@@ -12,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 class ScanTest : AppTest() {
 
@@ -51,5 +52,12 @@ class ScanTest : AppTest() {
         val (_, scanner) = scanFromPartsMenu(R.id.cv_parts_query, "AA:BB:CC:00:00:02")
         assertEquals(Activity.RESULT_OK, shadowOf(scanner).resultCode)
         assertEquals("AA:BB:CC:00:00:02", shadowOf(scanner).resultIntent.getStringExtra("code"))
+    }
+
+    @Test
+    fun anInterruptedCameraRequestCountsAsRefused() {
+        val scanner = launch(ZbarScanActivity::class.java)
+        scanner.onRequestPermissionsResult(100, arrayOf(android.Manifest.permission.CAMERA), IntArray(0))
+        assertEquals("开启摄像头权限失败", ShadowToast.getTextOfLatestToast())
     }
 }

@@ -153,9 +153,9 @@ class ZbarScanActivity : BaseActivity(), m {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
-            // Zero is PERMISSION_GRANTED; the check assumes the result array has at least one
-            // entry.
-            100 -> if (grantResults[0] == 0) //同意权限申请
+            // Zero is PERMISSION_GRANTED; an empty result (an interrupted request) counts as
+            // refused.
+            100 -> if (grantResults.firstOrNull() == 0) //同意权限申请
             {
                 startScan()
             } else //拒绝权限申请

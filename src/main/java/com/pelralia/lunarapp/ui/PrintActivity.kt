@@ -57,12 +57,12 @@ class PrintActivity:ScanActivity() {
             device = it
             val dialog = IosDialog(this)
             Log.e("1", dialog.isShowing.toString())
-            // The date keeps only its first ten characters, so it must be non-null and at least
-            // ten long. An empty supplier shows the fixed fallback name. The UUID, major and minor
-            // lines are left out when their values are null or empty.
+            // The date keeps at most its first ten characters. An empty supplier shows the fixed
+            // fallback name. The UUID, major and minor lines are left out when their values are
+            // null or empty.
             dialog.message = ("IMEI号：${it.imei}\nIMSI号：${it.imsi}\nWF_MAC：${it.wifiMac}\n" +
                                           "BT_MAC：${it.bluetoothMac}\nSIM号：${it.simCode}\n" +
-                                          "开卡日期：${it.simCodeDate!!.substring(0,10)}\n" +
+                                          "开卡日期：${it.simCodeDate?.take(10)}\n" +
                                           "供应商：${if (it.supply.isNullOrEmpty()) "示例科技" else it.supply}\n" +
                                           "${it.materialNum}\n" +
                                           " ${if (device!!.uid.isNullOrEmpty()) "" else "UUID：${it.uid}\n"}" +
@@ -101,7 +101,7 @@ class PrintActivity:ScanActivity() {
 
     /**
      * Rows start at y=20 and step by 35 (20, 55, … 265). The text mirrors the dialog, including
-     * the ten-character date and the supplier fallback.
+     * the date cut to ten characters and the supplier fallback.
      */
     fun printSmallLabel() {
         try {
@@ -116,7 +116,7 @@ class PrintActivity:ScanActivity() {
             printer.h(10, 90, "STFANG.TTF", 0, 6, 6, "WF_MAC：${device!!.wifiMac}")
             printer.h(10, 125, "STFANG.TTF", 0, 6, 6, "BT_MAC：${device!!.bluetoothMac}")
             printer.h(10, 160, "STFANG.TTF", 0, 6, 6, "SIM号：${device!!.simCode}")
-            printer.h(10, 195, "STFANG.TTF", 0, 6, 6, "开卡日期：${device!!.simCodeDate!!.substring(0,10)}")
+            printer.h(10, 195, "STFANG.TTF", 0, 6, 6, "开卡日期：${device!!.simCodeDate?.take(10)}")
             printer.h(
                  10, 230, "STFANG.TTF", 0, 6, 6,
                 "供应商：${if (device!!.supply.isNullOrEmpty()) "示例科技" else device!!.supply}")
@@ -130,7 +130,7 @@ class PrintActivity:ScanActivity() {
                         "WF_MAC：${device!!.wifiMac}\n" +
                         "BT_MAC：${device!!.bluetoothMac}\n" +
                         "SIM号：${device!!.simCode}\n" +
-                        "开卡日期：${device!!.simCodeDate!!.substring(0,10)}\n" +
+                        "开卡日期：${device!!.simCodeDate?.take(10)}\n" +
                         "供应商：${if (device!!.supply.isNullOrEmpty()) "示例科技" else device!!.supply}\n" +
                         "${if (device!!.uid.isNullOrEmpty()) "" else "UUID：${device!!.uid}\n"}" +
                         "${if (device!!.major.isNullOrEmpty()) "" else "major：${device!!.major}\n"}" +
@@ -141,7 +141,9 @@ class PrintActivity:ScanActivity() {
             printer.c()
 
         } catch (e: Exception) {
-
+            // A failed print is told to the user, and the port opened for it is closed.
+            Toast.makeText(this, "打印失败", Toast.LENGTH_SHORT).show()
+            printer.c()
         }
     }
 
@@ -163,7 +165,7 @@ class PrintActivity:ScanActivity() {
             printer.h(10, 80, "STFANG.TTF", 0, 6, 6, "WF_MAC：${device!!.wifiMac}");
             printer.h(10, 110, "STFANG.TTF", 0, 6, 6, "BT_MAC：${device!!.bluetoothMac}");
             printer.h(10, 140, "STFANG.TTF", 0, 6, 6, "SIM号：${device!!.simCode}");
-            printer.h(10, 170, "STFANG.TTF", 0, 6, 6, "开卡日期：${device!!.simCodeDate!!.substring(0,10)}");
+            printer.h(10, 170, "STFANG.TTF", 0, 6, 6, "开卡日期：${device!!.simCodeDate?.take(10)}");
             printer.h(
                 10, 200, "STFANG.TTF", 0, 6, 6,
                 "供应商：${if (device!!.supply.isNullOrEmpty()) "示例科技" else device!!.supply}")
@@ -174,7 +176,7 @@ class PrintActivity:ScanActivity() {
                         "WF_MAC：${device!!.wifiMac}\n" +
                         "BT_MAC：${device!!.bluetoothMac}\n" +
                         "SIM号：${device!!.simCode}\n" +
-                        "开卡日期：${device!!.simCodeDate!!.substring(0,10)}\n" +
+                        "开卡日期：${device!!.simCodeDate?.take(10)}\n" +
                         "供应商：${if (device!!.supply.isNullOrEmpty()) "示例科技" else device!!.supply}\n" +
                         "${if (device!!.uid.isNullOrEmpty()) "" else "UUID：${device!!.uid}\n"}" +
                         "${if (device!!.major.isNullOrEmpty()) "" else "major：${device!!.major}\n"}" +
@@ -182,7 +184,8 @@ class PrintActivity:ScanActivity() {
             printer.j(1, Hawk.get<Int>("num"))
             printer.c()
         } catch (e: java.lang.Exception) {
-
+            Toast.makeText(this, "打印失败", Toast.LENGTH_SHORT).show()
+            printer.c()
         }
     }
 
