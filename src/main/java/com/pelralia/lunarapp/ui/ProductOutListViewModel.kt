@@ -17,6 +17,8 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 class ProductOutListViewModel : BaseViewModel() {
@@ -32,6 +34,7 @@ class ProductOutListViewModel : BaseViewModel() {
     val hasRecoverData = MutableLiveData<Boolean>()
     val presubmitSucceeded = MutableLiveData<Boolean>()
     val recovering = MutableLiveData<Boolean>()
+    private val presubmitLock = Mutex()
 
     @Inject
     lateinit var lunarService: ILunarService
@@ -84,8 +87,11 @@ class ProductOutListViewModel : BaseViewModel() {
             // Duplicate scans are rejected only when the caller asks for the check. Otherwise the
             // same code can be presubmitted again.
             if (needCheck) {
+                // The list is copied here on the main thread, where it changes, and the copy is
+                // searched on IO.
+                val listed = productOutLists.toList()
                 withContext(Dispatchers.IO) {
-                    for (i in productOutLists) {
+                    for (i in listed) {
                         if (code == i.code) {
                             needToPresubmit = false
                             break
@@ -99,7 +105,8 @@ class ProductOutListViewModel : BaseViewModel() {
                 return@launch
             }
 
-            execResp(
+            // One presubmit at a time, so each request reads the count the one before it left.
+            presubmitLock.withLock { execResp(
                 {
                     // The receiver is the success flag. The list and counter change only after the
                     // server accepts the code.
@@ -114,7 +121,7 @@ class ProductOutListViewModel : BaseViewModel() {
 
                 },
                 { msg -> messageLiveData.value = msg },
-                { lunarService.presubmit(code, preSubmitId, count + 1) })
+                { lunarService.presubmit(code, preSubmitId, count + 1) }) }
         }
 
     }
@@ -148,7 +155,7 @@ class ProductOutListViewModel : BaseViewModel() {
                 // is signalled, so it is not offered for recovery again.
                 if (it.toInt() == 1) {
                     withContext(Dispatchers.IO) {
-                        deleteRecoverData()
+                        ProductDataStore.remove("product_data")
                     }
                     presubmitSucceeded.value = true
                 } else {
