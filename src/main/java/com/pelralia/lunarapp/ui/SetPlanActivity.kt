@@ -77,13 +77,11 @@ class SetPlanActivity : AppCompatActivity() {
 
 
 
-        // The raw MAC text is stored, not the trimmed mac field, so any spaces around it are saved
-        // too.
+        // The trimmed mac field is stored, the same text that was checked for 17 characters.
         next.setOnClickListener {
-            Hawk.put("mac",btMac.text.toString())
-            // The value is parsed with toInt; input that is not an integer, or is too large for an
-            // Int, throws here.
-            Hawk.put("num",print_num.text.toString().toInt())
+            Hawk.put("mac",mac)
+            // A count too large for an Int leaves the screen as it is.
+            Hawk.put("num",printNum.toIntOrNull() ?: return@setOnClickListener)
             startActivity(Intent(this,PrintActivity::class.java))
             finish()
         }
