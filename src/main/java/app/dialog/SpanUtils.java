@@ -24,16 +24,15 @@ public class SpanUtils {
     SpannableStringBuilder builder = new SpannableStringBuilder(content);
     ForegroundColorSpan lightSpan = new ForegroundColorSpan(Color.parseColor("#FF8995AD"));
     ForegroundColorSpan darkSpan = new ForegroundColorSpan(Color.parseColor("#FF2B313D"));
-    // With no newline the light span is empty and the dark span starts at index 1, e.g. "ab"
-    // colors only "b" dark.
+    // With no newline the light span is empty and the dark span covers the whole text, e.g. "ab"
+    // colors both letters dark.
     int index = content.indexOf("\n");
-    if(index==-1) index = 0;
-    builder.setSpan(lightSpan, 0, index, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+    builder.setSpan(lightSpan, 0, Math.max(index, 0), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     // Inclusive start lets text inserted at the start of the second line take the dark color.
     builder.setSpan(darkSpan, index + 1, content.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
     AbsoluteSizeSpan textsize1 = new AbsoluteSizeSpan(16,   true);
     AbsoluteSizeSpan textsize2 = new AbsoluteSizeSpan(19,   true);
-    builder.setSpan(textsize1, 0, index, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+    builder.setSpan(textsize1, 0, Math.max(index, 0), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     builder.setSpan(textsize2, index + 1, content.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
     return builder;
   }

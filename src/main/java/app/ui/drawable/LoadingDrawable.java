@@ -61,9 +61,9 @@ public class LoadingDrawable extends BaseDrawable implements Animatable, ValueAn
         canvas.save();
         canvas.rotate(rotation, w / 2f, h / 2f);
         for (int i = 0; i < 12; i++) {
-            // Alpha climbs from 85 for the first bar to 272 for the last; the paint keeps the
-            // final value after drawing.
-            paint.setAlpha((i + 5) * 17);
+            // Alpha climbs from 85 for the first bar to 255, the most it can be, for the last
+            // two; the paint keeps the final value after drawing.
+            paint.setAlpha(Math.min((i + 5) * 17, 255));
             // Rotating before each draw places the 12 bars 30 degrees apart; save and restore keep
             // the rotations off the caller's canvas.
             canvas.rotate(30, w / 2f, h / 2f);

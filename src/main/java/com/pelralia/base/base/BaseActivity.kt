@@ -62,6 +62,8 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        // A progress dialog still up is closed with its page.
+        hideProgress()
         super.onDestroy()
         // unregisterReceiver throws IllegalArgumentException for a receiver that is not
         // registered. That happens if onCreate failed before the register step.
