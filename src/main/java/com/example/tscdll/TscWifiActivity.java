@@ -219,7 +219,7 @@ public class TscWifiActivity extends Activity     {
 		}
 		
 		try {
-			// The delay runs on the calling thread; called from a click handler it blocks the UI.
+			// The delay runs on the calling thread; the buttons call this from a worker thread.
 			Thread.sleep(delay);
 			
 		} catch (InterruptedException e) {
