@@ -7,16 +7,16 @@ import android.os.Looper
 import androidx.appcompat.widget.Toolbar
 
 import app.resources.ViewIds
-import c.h.e.b.a.a_2
-import c.i.a.a.b.f_2
-import c.i.a.a.b.p.b_2
 
 import com.pelralia.lunarapp_release.R
+import com.google.mlkit.vision.barcode.Barcode
 import com.king.mlkit.vision.barcode.BarcodeCameraScanActivity
+import com.king.mlkit.vision.camera.AnalyzeResult
+import com.king.mlkit.vision.camera.config.ResolutionCameraConfig
 
 abstract class ScanActivity :BarcodeCameraScanActivity() {
 
-    override fun h(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.layout_scan
     }
 
@@ -26,24 +26,24 @@ abstract class ScanActivity :BarcodeCameraScanActivity() {
         findViewById<Toolbar>(ViewIds.toolbar).setNavigationOnClickListener {finish()}
     }
 
-    override fun j() {
-        super.j()
+    override fun initCameraScan() {
+        super.initCameraScan()
         // 配置扫码
-        g()
-            .i(true)
-            .h(true)
-            .f(b_2(this))
+        cameraScan
+            .setVibrate(true)
+            .setPlayBeep(true)
+            .setCameraConfig(ResolutionCameraConfig(this))
     }
 
-    override fun b(result: f_2<List<a_2>>) {
+    override fun onScanResultCallback(result: AnalyzeResult<List<Barcode>>) {
         // Called with false before the pause so no further results arrive while this one is
         // handled.
-        g().d(false)
+        cameraScan.setAnalyzeImage(false)
         // The first result is passed on two seconds later, without holding the calling thread.
         Handler(Looper.getMainLooper()).postDelayed({
-            result.a().let {
+            result.result.let {
                 // Only the first barcode in the list is used; an empty list throws here.
-                val data = it[0].a()
+                val data = it[0].displayValue
                 data?.let {onCodeScanned(it)}
             }
         }, 2000)

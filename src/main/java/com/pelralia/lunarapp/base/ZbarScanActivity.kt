@@ -18,16 +18,16 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
 import app.resources.ViewIds
-import c.i.b.h_2
-import c.i.b.m
 
 import com.pelralia.base.base.BaseActivity
 import com.pelralia.lunarapp_release.R
+import com.king.zxing.CaptureHelper
+import com.king.zxing.OnCaptureCallback
 import com.king.zxing.ViewfinderView
 
-class ZbarScanActivity : BaseActivity(), m {
+class ZbarScanActivity : BaseActivity(), OnCaptureCallback {
 
-    private lateinit var captureHelper: h_2
+    private lateinit var captureHelper: CaptureHelper
     private var openType: Int? = null
 
     companion object launcher {
@@ -80,16 +80,16 @@ class ZbarScanActivity : BaseActivity(), m {
 
         // The helper is created here and used by the lifecycle methods below, so initViews must
         // run before onResume, onPause, onTouchEvent or onDestroy.
-        captureHelper = h_2(
+        captureHelper = CaptureHelper(
             this, findViewById<SurfaceView>(ViewIds.sv),
             findViewById<ViewfinderView>(ViewIds.vfv), null
         )
         captureHelper.apply {
-            this.p()
-            this.b(true)
-                .z(true)
-                .y(true)
-            this.x(this@ZbarScanActivity)
+            this.onCreate()
+            this.fullScreenScan(true)
+                .vibrate(true)
+                .supportVerticalCode(true)
+            this.setOnCaptureCallback(this@ZbarScanActivity)
         }
     }
 
@@ -167,7 +167,7 @@ class ZbarScanActivity : BaseActivity(), m {
     }
 
 
-    override fun c(result: String?): Boolean {
+    override fun onResultCallback(result: String?): Boolean {
         openType?.let {
             when (it) {
                 1 -> {
@@ -211,13 +211,13 @@ class ZbarScanActivity : BaseActivity(), m {
     override
     fun onPause() {
         super.onPause()
-        captureHelper.r()
+        captureHelper.onPause()
     }
 
     override
     fun onResume() {
         super.onResume()
-        captureHelper.u()
+        captureHelper.onResume()
     }
 
     override
@@ -225,14 +225,14 @@ class ZbarScanActivity : BaseActivity(), m {
         // The touch is handled normally first, then also passed to the helper; the default result
         // is returned.
         val result = super.onTouchEvent(event)
-        captureHelper.v(event)
+        captureHelper.onTouchEvent(event)
         return result
     }
 
     override
     fun onDestroy() {
         super.onDestroy()
-        captureHelper.q()
+        captureHelper.onDestroy()
     }
 
 }

@@ -42,7 +42,7 @@ class PrintActivity:ScanActivity() {
         viewModel.messageLiveData.observe(this, Observer {
             hideLoading()
             Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
-            g().d(true)
+            cameraScan.setAnalyzeImage(true)
         })
     }
 
@@ -85,9 +85,9 @@ class PrintActivity:ScanActivity() {
                             printSmallLabel()
                         // Both print functions catch their own exceptions, so this line runs even
                         // when printing fails.
-                        g().d(true)
+                        cameraScan.setAnalyzeImage(true)
                     } else {
-                        g().d(true)
+                        cameraScan.setAnalyzeImage(true)
                     }
 
                 }

@@ -1,20 +1,20 @@
 // STAND-IN for jenly's ML Kit BarcodeCameraScanActivity (CameraX + ML Kit can't run off a device).
-// It inflates h(), calls j(), opens android.hardware.Camera on resume, decodes preview frames with
-// zxing core and, while g() is analysing, hands each code to b(result).
+// It inflates getLayoutId(), calls initCameraScan(), opens android.hardware.Camera on resume, decodes
+// preview frames with zxing core and, while the camera scan is analysing, hands each code to
+// onScanResultCallback(result).
 package com.king.mlkit.vision.barcode;
 
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.mlkit.vision.barcode.Barcode;
+import com.king.mlkit.vision.camera.AnalyzeResult;
 import com.king.mlkit.vision.camera.CameraScan;
 import com.king.zxing.camera.PreviewDecoder;
 
 import java.util.Collections;
 import java.util.List;
-
-import c.h.e.b.a.a_2;
-import c.i.a.a.b.f_2;
 
 public abstract class BarcodeCameraScanActivity extends AppCompatActivity {
 
@@ -22,31 +22,27 @@ public abstract class BarcodeCameraScanActivity extends AppCompatActivity {
 
     private final PreviewDecoder decoder = new PreviewDecoder(text -> {
         if (cameraScan.isAnalyzeImage()) {
-            b(new f_2<List<a_2>>(Collections.singletonList(new a_2(text))));
+            onScanResultCallback(new AnalyzeResult<List<Barcode>>(Collections.singletonList(new Barcode(text))));
         }
     });
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(h());
-        j();
+        setContentView(getLayoutId());
+        initCameraScan();
     }
 
-    /** layout id */
-    public abstract int h();
+    public abstract int getLayoutId();
 
-    /** initCameraScan */
-    public void j() {
+    public void initCameraScan() {
     }
 
-    /** getCameraScan */
-    public CameraScan g() {
+    public CameraScan getCameraScan() {
         return cameraScan;
     }
 
-    /** onScanResultCallback */
-    public abstract void b(f_2<List<a_2>> result);
+    public abstract void onScanResultCallback(AnalyzeResult<List<Barcode>> result);
 
     @Override
     protected void onResume() {

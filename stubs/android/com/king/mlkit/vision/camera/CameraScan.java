@@ -2,30 +2,26 @@
 // stand-in scanner. While analysing is on, each decoded frame is handed to the activity.
 package com.king.mlkit.vision.camera;
 
-import c.i.a.a.b.p.b_2;
+import com.king.mlkit.vision.camera.config.ResolutionCameraConfig;
 
 public class CameraScan {
 
     boolean analyzeImage = true;
 
-    /** setAnalyzeImage */
-    public CameraScan d(boolean analyze) {
+    public CameraScan setAnalyzeImage(boolean analyze) {
         analyzeImage = analyze;
         return this;
     }
 
-    /** setCameraConfig */
-    public CameraScan f(b_2 config) {
+    public CameraScan setCameraConfig(ResolutionCameraConfig config) {
         return this;
     }
 
-    /** setPlayBeep */
-    public CameraScan h(boolean playBeep) {
+    public CameraScan setPlayBeep(boolean playBeep) {
         return this;
     }
 
-    /** setVibrate */
-    public CameraScan i(boolean vibrate) {
+    public CameraScan setVibrate(boolean vibrate) {
         return this;
     }
 

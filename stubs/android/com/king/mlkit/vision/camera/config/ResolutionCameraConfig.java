@@ -1,10 +1,10 @@
 // STAND-IN for jenly's ML Kit ResolutionCameraConfig (CameraX resolution choice); it holds nothing
 // because the stand-in camera uses its default preview size.
-package c.i.a.a.b.p;
+package com.king.mlkit.vision.camera.config;
 
 import android.content.Context;
 
-public class b_2 {
-    public b_2(Context context) {
+public class ResolutionCameraConfig {
+    public ResolutionCameraConfig(Context context) {
     }
 }

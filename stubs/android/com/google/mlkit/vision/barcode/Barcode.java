@@ -1,15 +1,14 @@
 // STAND-IN for ML Kit's Barcode: a decoded code with its display value.
-package c.h.e.b.a;
+package com.google.mlkit.vision.barcode;
 
-public class a_2 {
+public class Barcode {
     private final String displayValue;
 
-    public a_2(String displayValue) {
+    public Barcode(String displayValue) {
         this.displayValue = displayValue;
     }
 
-    /** getDisplayValue */
-    public String a() {
+    public String getDisplayValue() {
         return displayValue;
     }
 }

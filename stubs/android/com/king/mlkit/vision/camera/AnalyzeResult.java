@@ -1,15 +1,14 @@
 // STAND-IN for jenly's ML Kit AnalyzeResult: the result of one analysed frame.
-package c.i.a.a.b;
+package com.king.mlkit.vision.camera;
 
-public class f_2<T> {
+public class AnalyzeResult<T> {
     private final T result;
 
-    public f_2(T result) {
+    public AnalyzeResult(T result) {
         this.result = result;
     }
 
-    /** getResult */
-    public T a() {
+    public T getResult() {
         return result;
     }
 }

@@ -1,71 +1,61 @@
 // STAND-IN for ZXingLite 1.x's CaptureHelper (camera scanning; needs a device camera). It opens
 // android.hardware.Camera on resume, decodes preview frames with zxing core and hands each code
 // to the callback once; it releases the camera on pause and destroy.
-package c.i.b;
+package com.king.zxing;
 
 import android.app.Activity;
 import android.view.MotionEvent;
 import android.view.SurfaceView;
 import android.view.View;
 
-import com.king.zxing.ViewfinderView;
 import com.king.zxing.camera.PreviewDecoder;
 
-public class h_2 {
+public class CaptureHelper {
 
-    private m callback;
+    private OnCaptureCallback callback;
     private String lastCode;
     private final PreviewDecoder decoder = new PreviewDecoder(text -> {
         if (text.equals(lastCode)) return;
         lastCode = text;
-        if (callback != null) callback.c(text);
+        if (callback != null) callback.onResultCallback(text);
     });
 
-    public h_2(Activity activity, SurfaceView surfaceView, ViewfinderView viewfinderView, View ivTorch) {
+    public CaptureHelper(Activity activity, SurfaceView surfaceView, ViewfinderView viewfinderView, View ivTorch) {
     }
 
-    /** onCreate */
-    public void p() {
+    public void onCreate() {
     }
 
-    /** onResume */
-    public void u() {
+    public void onResume() {
         decoder.open();
     }
 
-    /** onPause */
-    public void r() {
+    public void onPause() {
         decoder.release();
     }
 
-    /** onDestroy */
-    public void q() {
+    public void onDestroy() {
         decoder.release();
     }
 
-    /** onTouchEvent */
-    public boolean v(MotionEvent event) {
+    public boolean onTouchEvent(MotionEvent event) {
         return false;
     }
 
-    /** setOnCaptureCallback */
-    public h_2 x(m callback) {
+    public CaptureHelper setOnCaptureCallback(OnCaptureCallback callback) {
         this.callback = callback;
         return this;
     }
 
-    /** fullScreenScan */
-    public h_2 b(boolean enabled) {
+    public CaptureHelper fullScreenScan(boolean enabled) {
         return this;
     }
 
-    /** vibrate */
-    public h_2 z(boolean enabled) {
+    public CaptureHelper vibrate(boolean enabled) {
         return this;
     }
 
-    /** supportVerticalCode */
-    public h_2 y(boolean enabled) {
+    public CaptureHelper supportVerticalCode(boolean enabled) {
         return this;
     }
 }
