@@ -13,46 +13,41 @@ public class TSCActivity {
         Log.i("TSC", port + " " + command);
     }
 
-    /** openport: the printer's Bluetooth MAC. */
-    public void f(String mac) {
+    /** The printer's Bluetooth MAC. */
+    public void openport(String mac) {
         port = mac;
     }
 
-    /** setup: label size, speed, density, gap or black-line sensor and its offsets. */
-    public void m(int width, int height, int speed, int density, int sensor, int vertical, int offset) {
+    /** Label size, speed, density, gap or black-line sensor and its offsets. */
+    public void setup(int width, int height, int speed, int density, int sensor, int vertical, int offset) {
         send("SIZE " + width + " mm, " + height + " mm\r\n");
         send("SPEED " + speed + "\r\n");
         send("DENSITY " + density + "\r\n");
         send((sensor == 1 ? "BLINE " : "GAP ") + vertical + " mm, " + offset + " mm\r\n");
     }
 
-    /** clearbuffer */
-    public void b() {
+    public void clearbuffer() {
         send("CLS\r\n");
     }
 
-    /** sendcommand: sent as given. */
-    public void l(String command) {
+    /** Sent as given. */
+    public void sendcommand(String command) {
         send(command);
     }
 
-    /** printerfont */
-    public void h(int x, int y, String font, int rotation, int xMultiplication, int yMultiplication, String text) {
+    public void printerfont(int x, int y, String font, int rotation, int xMultiplication, int yMultiplication, String text) {
         send("TEXT " + x + "," + y + ",\"" + font + "\"," + rotation + "," + xMultiplication + "," + yMultiplication + ",\"" + text + "\"\r\n");
     }
 
-    /** qrcode */
-    public void k(int x, int y, String ecc, String cell, String mode, String rotation, String model, String mask, String data) {
+    public void qrcode(int x, int y, String ecc, String cell, String mode, String rotation, String model, String mask, String data) {
         send("QRCODE " + x + "," + y + "," + ecc + "," + cell + "," + mode + "," + rotation + "," + model + "," + mask + ",\"" + data + "\"\r\n");
     }
 
-    /** printlabel */
-    public void j(int sets, int copies) {
+    public void printlabel(int sets, int copies) {
         send("PRINT " + sets + ", " + copies + "\r\n");
     }
 
-    /** closeport */
-    public void c() {
+    public void closeport() {
         port = null;
     }
 }

@@ -105,26 +105,26 @@ class PrintActivity:ScanActivity() {
      */
     fun printSmallLabel() {
         try {
-            printer.f(Hawk.get<String>("mac"))
-            printer.m(60, 40, 1, 8, 0, 2, 0)
-            printer.b()
-            printer.l("CODEPAGE UTF-8\n")
-            printer.l("SET TEAR ON\n")
+            printer.openport(Hawk.get<String>("mac"))
+            printer.setup(60, 40, 1, 8, 0, 2, 0)
+            printer.clearbuffer()
+            printer.sendcommand("CODEPAGE UTF-8\n")
+            printer.sendcommand("SET TEAR ON\n")
 
-            printer.h(10, 20, "STFANG.TTF", 0, 6, 6, "IMEI号：${device!!.imei}")
-            printer.h(10, 55, "STFANG.TTF", 0, 6, 6, "IMSI号：${device!!.imsi}")
-            printer.h(10, 90, "STFANG.TTF", 0, 6, 6, "WF_MAC：${device!!.wifiMac}")
-            printer.h(10, 125, "STFANG.TTF", 0, 6, 6, "BT_MAC：${device!!.bluetoothMac}")
-            printer.h(10, 160, "STFANG.TTF", 0, 6, 6, "SIM号：${device!!.simCode}")
-            printer.h(10, 195, "STFANG.TTF", 0, 6, 6, "开卡日期：${device!!.simCodeDate?.take(10)}")
-            printer.h(
+            printer.printerfont(10, 20, "STFANG.TTF", 0, 6, 6, "IMEI号：${device!!.imei}")
+            printer.printerfont(10, 55, "STFANG.TTF", 0, 6, 6, "IMSI号：${device!!.imsi}")
+            printer.printerfont(10, 90, "STFANG.TTF", 0, 6, 6, "WF_MAC：${device!!.wifiMac}")
+            printer.printerfont(10, 125, "STFANG.TTF", 0, 6, 6, "BT_MAC：${device!!.bluetoothMac}")
+            printer.printerfont(10, 160, "STFANG.TTF", 0, 6, 6, "SIM号：${device!!.simCode}")
+            printer.printerfont(10, 195, "STFANG.TTF", 0, 6, 6, "开卡日期：${device!!.simCodeDate?.take(10)}")
+            printer.printerfont(
                  10, 230, "STFANG.TTF", 0, 6, 6,
                 "供应商：${if (device!!.supply.isNullOrEmpty()) "示例科技" else device!!.supply}")
-            printer.h(10, 265, "STFANG.TTF", 0, 6, 6, "${device!!.materialNum}")
+            printer.printerfont(10, 265, "STFANG.TTF", 0, 6, 6, "${device!!.materialNum}")
 
             // The same fields are joined with newlines; empty UUID, major and minor are omitted as
             // in the dialog.
-            printer.k( 355, 110, "H", "4", "A", "0", "M2", "S7",
+            printer.qrcode( 355, 110, "H", "4", "A", "0", "M2", "S7",
                 "IMEI号：${device!!.imei}\n" +
                         "IMSI号：${device!!.imsi}\n" +
                         "WF_MAC：${device!!.wifiMac}\n" +
@@ -137,13 +137,13 @@ class PrintActivity:ScanActivity() {
                         "${if (device!!.minor.isNullOrEmpty()) "" else "minor：${device!!.minor}\n"}"
             )
             // The stored "num" value is passed here.
-            printer.j(1, Hawk.get<Int>("num"))
-            printer.c()
+            printer.printlabel(1, Hawk.get<Int>("num"))
+            printer.closeport()
 
         } catch (e: Exception) {
             // A failed print is told to the user, and the port opened for it is closed.
             Toast.makeText(this, "打印失败", Toast.LENGTH_SHORT).show()
-            printer.c()
+            printer.closeport()
         }
     }
 
@@ -154,23 +154,23 @@ class PrintActivity:ScanActivity() {
     fun printLargeLabel() {
         try {
             Log.e("123", "123")
-            printer.f(Hawk.get<String>("mac"))
-            printer.m(50, 25, 1, 8, 0, 2, 0)
-            printer.b()
-            printer.l("CODEPAGE UTF-8\n")
-            printer.l("SET TEAR ON\n")
+            printer.openport(Hawk.get<String>("mac"))
+            printer.setup(50, 25, 1, 8, 0, 2, 0)
+            printer.clearbuffer()
+            printer.sendcommand("CODEPAGE UTF-8\n")
+            printer.sendcommand("SET TEAR ON\n")
 
-            printer.h(10, 20, "STFANG.TTF", 0, 6, 6, "IMEI号：${device!!.imei}");
-            printer.h(10, 50, "STFANG.TTF", 0, 6, 6, "IMSI号：${device!!.imsi}");
-            printer.h(10, 80, "STFANG.TTF", 0, 6, 6, "WF_MAC：${device!!.wifiMac}");
-            printer.h(10, 110, "STFANG.TTF", 0, 6, 6, "BT_MAC：${device!!.bluetoothMac}");
-            printer.h(10, 140, "STFANG.TTF", 0, 6, 6, "SIM号：${device!!.simCode}");
-            printer.h(10, 170, "STFANG.TTF", 0, 6, 6, "开卡日期：${device!!.simCodeDate?.take(10)}");
-            printer.h(
+            printer.printerfont(10, 20, "STFANG.TTF", 0, 6, 6, "IMEI号：${device!!.imei}");
+            printer.printerfont(10, 50, "STFANG.TTF", 0, 6, 6, "IMSI号：${device!!.imsi}");
+            printer.printerfont(10, 80, "STFANG.TTF", 0, 6, 6, "WF_MAC：${device!!.wifiMac}");
+            printer.printerfont(10, 110, "STFANG.TTF", 0, 6, 6, "BT_MAC：${device!!.bluetoothMac}");
+            printer.printerfont(10, 140, "STFANG.TTF", 0, 6, 6, "SIM号：${device!!.simCode}");
+            printer.printerfont(10, 170, "STFANG.TTF", 0, 6, 6, "开卡日期：${device!!.simCodeDate?.take(10)}");
+            printer.printerfont(
                 10, 200, "STFANG.TTF", 0, 6, 6,
                 "供应商：${if (device!!.supply.isNullOrEmpty()) "示例科技" else device!!.supply}")
-            printer.h(10, 230, "STFANG.TTF", 0, 6, 6, "${device!!.materialNum}");
-            printer.k( 325, 20, "H", "3", "A", "0", "M2", "S7",
+            printer.printerfont(10, 230, "STFANG.TTF", 0, 6, 6, "${device!!.materialNum}");
+            printer.qrcode( 325, 20, "H", "3", "A", "0", "M2", "S7",
                 "IMEI号：${device!!.imei}\n" +
                         "IMSI号：${device!!.imsi}\n" +
                         "WF_MAC：${device!!.wifiMac}\n" +
@@ -181,11 +181,11 @@ class PrintActivity:ScanActivity() {
                         "${if (device!!.uid.isNullOrEmpty()) "" else "UUID：${device!!.uid}\n"}" +
                         "${if (device!!.major.isNullOrEmpty()) "" else "major：${device!!.major}\n"}" +
                         "${if (device!!.minor.isNullOrEmpty()) "" else "minor：${device!!.minor}\n"}");
-            printer.j(1, Hawk.get<Int>("num"))
-            printer.c()
+            printer.printlabel(1, Hawk.get<Int>("num"))
+            printer.closeport()
         } catch (e: java.lang.Exception) {
             Toast.makeText(this, "打印失败", Toast.LENGTH_SHORT).show()
-            printer.c()
+            printer.closeport()
         }
     }
 
