@@ -15,8 +15,7 @@ public class OptionsPickerBuilder {
         this.listener = listener;
     }
 
-    /** setBgColor */
-    public OptionsPickerBuilder b(int color) {
+    public OptionsPickerBuilder setBgColor(int color) {
         return this;
     }
 

@@ -32,19 +32,16 @@ public class TimePickerBuilder {
         return this;
     }
 
-    /** setSubmitColor */
-    public TimePickerBuilder b(int color) {
+    public TimePickerBuilder setSubmitColor(int color) {
         submitColor = color;
         return this;
     }
 
-    /** setCancelColor */
-    public TimePickerBuilder e(int color) {
+    public TimePickerBuilder setCancelColor(int color) {
         return this;
     }
 
-    /** setTitleBgColor */
-    public TimePickerBuilder f(int color) {
+    public TimePickerBuilder setTitleBgColor(int color) {
         return this;
     }
 

@@ -24,8 +24,7 @@ public class OptionsPickerView<T> {
         this.options = options;
     }
 
-    /** show */
-    public void u() {
+    public void show() {
         CharSequence[] items = new CharSequence[options.size()];
         for (int i = 0; i < items.length; i++) items[i] = String.valueOf(options.get(i));
         dialog = new AlertDialog.Builder(context)

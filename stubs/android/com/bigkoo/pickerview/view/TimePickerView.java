@@ -23,8 +23,7 @@ public class TimePickerView {
         dialog.setOnShowListener(d -> dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(submitColor));
     }
 
-    /** show */
-    public void u() {
+    public void show() {
         dialog.show();
     }
 

@@ -105,11 +105,11 @@ class FinishedCheckoutRecordActivity : BaseVMActivity<FinishedCheckoutRecordView
         })
             .setRangDate(start, end)
             .setDate(selected)
-            .b(Color.parseColor("#FF1C69FF"))
-            .e(Color.parseColor("#FF1C69FF"))
-            .f(Color.WHITE)
+            .setSubmitColor(Color.parseColor("#FF1C69FF"))
+            .setCancelColor(Color.parseColor("#FF1C69FF"))
+            .setTitleBgColor(Color.WHITE)
             .build()
-        pvTime.u()
+        pvTime.show()
     }
 
     private fun showOptionsPicker() {
@@ -121,13 +121,13 @@ class FinishedCheckoutRecordActivity : BaseVMActivity<FinishedCheckoutRecordView
                 loadRecords(isRefresh = true, isShowDialog = true)
             }
         })
-            .b(Color.WHITE)
+            .setBgColor(Color.WHITE)
             .build()
         // With no numbers cached, the picker is not shown here; the fetch result arrives through
         // nosLoaded, which builds and shows the picker itself.
         if (viewModel.ops.size > 0) {
             pvOptions.setPicker(viewModel.ops)
-            pvOptions.u()
+            pvOptions.show()
         } else {
             showProgress()
             viewModel.fetchNos()
@@ -179,10 +179,10 @@ class FinishedCheckoutRecordActivity : BaseVMActivity<FinishedCheckoutRecordView
                     loadRecords(isRefresh = true, isShowDialog = true)
                 }
             })
-                .b(Color.WHITE)
+                .setBgColor(Color.WHITE)
                 .build()
             pvOptions.setPicker(viewModel.ops)
-            pvOptions.u()
+            pvOptions.show()
         })
     }
 }
