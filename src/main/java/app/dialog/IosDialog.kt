@@ -10,7 +10,6 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import android.widget.TextView
-import app.resources.ViewIds
 import com.pelralia.lunarapp_release.R
 
 class IosDialog(context: Context) : Dialog(context) {
@@ -33,28 +32,28 @@ class IosDialog(context: Context) : Dialog(context) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dialog_ios)
         message?.let {
-            findViewById<TextView>(ViewIds.tv_content_iosdialog)!!.setText(it)
+            findViewById<TextView>(R.id.tv_content_iosdialog)!!.setText(it)
         }
 
         // With no left text, the left button is hidden and the right one takes a drawable suited
         // to standing alone.
         if (cancelText.isNullOrEmpty()) {
-            findViewById<TextView>(ViewIds.tv_left_iosdialog)!!.visibility = View.GONE
-            findViewById<TextView>(ViewIds.tv_right_iosdialog)!!.background = context.getDrawable(R.drawable.sel_white_gray_b12)
+            findViewById<TextView>(R.id.tv_left_iosdialog)!!.visibility = View.GONE
+            findViewById<TextView>(R.id.tv_right_iosdialog)!!.background = context.getDrawable(R.drawable.sel_white_gray_b12)
         } else {
-            findViewById<TextView>(ViewIds.tv_left_iosdialog)!!.visibility = View.VISIBLE
-            findViewById<TextView>(ViewIds.tv_right_iosdialog)!!.background = context.getDrawable(R.drawable.sel_white_gray_rb12)
+            findViewById<TextView>(R.id.tv_left_iosdialog)!!.visibility = View.VISIBLE
+            findViewById<TextView>(R.id.tv_right_iosdialog)!!.background = context.getDrawable(R.drawable.sel_white_gray_rb12)
         }
 
         if (message.isNullOrEmpty()){
-            findViewById<TextView>(ViewIds.tv_content_iosdialog)!!.visibility = View.GONE
+            findViewById<TextView>(R.id.tv_content_iosdialog)!!.visibility = View.GONE
         }else{
-            findViewById<TextView>(ViewIds.tv_content_iosdialog)!!.visibility = View.VISIBLE
+            findViewById<TextView>(R.id.tv_content_iosdialog)!!.visibility = View.VISIBLE
         }
 
-        findViewById<TextView>(ViewIds.tv_left_iosdialog)!!.text = cancelText
+        findViewById<TextView>(R.id.tv_left_iosdialog)!!.text = cancelText
 
-        findViewById<TextView>(ViewIds.tv_right_iosdialog)!!.text = confirmText
+        findViewById<TextView>(R.id.tv_right_iosdialog)!!.text = confirmText
 
         val window = window
         if (window != null) {
@@ -65,13 +64,13 @@ class IosDialog(context: Context) : Dialog(context) {
             window.attributes.width = (0.72 * displayMetrics.widthPixels).toInt()
             window.attributes.height = WindowManager.LayoutParams.WRAP_CONTENT
         }
-        findViewById<TextView>(ViewIds.tv_left_iosdialog)!!.setOnClickListener {
+        findViewById<TextView>(R.id.tv_left_iosdialog)!!.setOnClickListener {
             // Dismissing before the callback means the listener never sees this dialog still
             // showing; true means the left button, false the right.
             dismiss()
             listener?.onButtonClick(true)
         }
-        findViewById<TextView>(ViewIds.tv_right_iosdialog)!!.setOnClickListener {
+        findViewById<TextView>(R.id.tv_right_iosdialog)!!.setOnClickListener {
             dismiss()
             listener?.onButtonClick(false)
         }

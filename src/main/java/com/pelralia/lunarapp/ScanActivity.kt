@@ -6,8 +6,6 @@ import android.os.Looper
 
 import androidx.appcompat.widget.Toolbar
 
-import app.resources.ViewIds
-
 import com.pelralia.lunarapp_release.R
 import com.google.mlkit.vision.barcode.Barcode
 import com.king.mlkit.vision.barcode.BarcodeCameraScanActivity
@@ -23,7 +21,7 @@ abstract class ScanActivity :BarcodeCameraScanActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        findViewById<Toolbar>(ViewIds.toolbar).setNavigationOnClickListener {finish()}
+        findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener {finish()}
     }
 
     override fun initCameraScan() {

@@ -17,8 +17,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
-import app.resources.ViewIds
-
 import com.pelralia.base.base.BaseActivity
 import com.pelralia.lunarapp_release.R
 import com.king.zxing.CaptureHelper
@@ -76,13 +74,13 @@ class ZbarScanActivity : BaseActivity(), OnCaptureCallback {
     }
 
     override fun initViews() {
-        findViewById<Toolbar>(ViewIds.toolbar).setNavigationOnClickListener { finish() }
+        findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener { finish() }
 
         // The helper is created here and used by the lifecycle methods below, so initViews must
         // run before onResume, onPause, onTouchEvent or onDestroy.
         captureHelper = CaptureHelper(
-            this, findViewById<SurfaceView>(ViewIds.sv),
-            findViewById<ViewfinderView>(ViewIds.vfv), null
+            this, findViewById<SurfaceView>(R.id.sv),
+            findViewById<ViewfinderView>(R.id.vfv), null
         )
         captureHelper.apply {
             this.onCreate()
@@ -98,7 +96,7 @@ class ZbarScanActivity : BaseActivity(), OnCaptureCallback {
         // The animation offsets span half the view width up and down, e.g. width 200 gives -100 to
         // 100; it is built but never started.
         val location = IntArray(2)
-        val ivAnim = findViewById<ImageView>(ViewIds.iv_anim)
+        val ivAnim = findViewById<ImageView>(R.id.iv_anim)
         ivAnim.getLocationInWindow(location)
 
         val left = ivAnim.left

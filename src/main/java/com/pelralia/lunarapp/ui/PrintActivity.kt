@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import app.resources.ViewIds
 import app.dialog.IosDialog
 import com.airbnb.lottie.LottieAnimationView
 import com.pelralia.httplib.biz.pojo.DevicePo
@@ -194,12 +193,12 @@ class PrintActivity:ScanActivity() {
      * the animation before hiding it.
      */
     fun showLoading() {
-        findViewById<LottieAnimationView>(ViewIds.lottie_loading_login).visibility = View.VISIBLE;
-        findViewById<LottieAnimationView>(ViewIds.lottie_loading_login).playAnimation()
+        findViewById<LottieAnimationView>(R.id.lottie_loading_login).visibility = View.VISIBLE;
+        findViewById<LottieAnimationView>(R.id.lottie_loading_login).playAnimation()
     }
 
     fun hideLoading() {
-        findViewById<LottieAnimationView>(ViewIds.lottie_loading_login).cancelAnimation();
-        findViewById<LottieAnimationView>(ViewIds.lottie_loading_login).visibility = View.GONE
+        findViewById<LottieAnimationView>(R.id.lottie_loading_login).cancelAnimation();
+        findViewById<LottieAnimationView>(R.id.lottie_loading_login).visibility = View.GONE
     }
 }
