@@ -1,5 +1,3 @@
-@file:JvmName("LoginPojoKt")
-
 package com.pelralia.httplib.biz.pojo
 
 /**
