@@ -41,8 +41,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   public javax.inject.Provider<Application> applicationProvider;
 
-  public DaggerAppComponent(AppModule appModuleParam, ServiceModule repositoryModuleParam) {
-    initialize(appModuleParam, repositoryModuleParam);
+  public DaggerAppComponent(AppModule appModuleParam, ServiceModule serviceModuleParam) {
+    initialize(appModuleParam, serviceModuleParam);
 
   }
 
@@ -51,12 +51,12 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @SuppressWarnings("unchecked")
-  public final void initialize(final AppModule appModuleParam, final ServiceModule repositoryModuleParam) {
+  public final void initialize(final AppModule appModuleParam, final ServiceModule serviceModuleParam) {
     // Order matters: the HTTP proxy provider needs the application provider, and the service
     // provider needs the proxy provider.
     this.applicationProvider = dagger.internal.DoubleCheck.provider(ApplicationProvider.create(appModuleParam));
     this.httpProxyProvider = dagger.internal.DoubleCheck.provider(HttpProxy_Factory.create(applicationProvider));
-    this.lunarServiceProvider = dagger.internal.DoubleCheck.provider(LunarServiceFactory.create(repositoryModuleParam, httpProxyProvider));
+    this.lunarServiceProvider = dagger.internal.DoubleCheck.provider(LunarServiceFactory.create(serviceModuleParam, httpProxyProvider));
   }
 
   @Override

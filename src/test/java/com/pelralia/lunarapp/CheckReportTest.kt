@@ -37,7 +37,7 @@ class CheckReportTest : AppTest() {
         page.findViewById<RecyclerView>(samples[index]).findViewHolderForAdapterPosition(0)!!
             .itemView.findViewById<View>(R.id.tv_macvalue_checkreport_adapter).performClick()
         val request = shadowOf(page).nextStartedActivityForResult
-        assertEquals(ZbarScanActivity.keyCodes[index], request.requestCode)
+        assertEquals(ZbarScanActivity.requestCodes[index], request.requestCode)
         shadowOf(page).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra("code", mac))
     }
 

@@ -20,11 +20,11 @@ abstract class BaseViewModel : ViewModel() {
     /**
      * Both components are resolved lazily, only when a subclass first reads them.
      */
-    val vmaComponent: ViewModelInjector by lazy {
+    val viewModelComponent: ViewModelInjector by lazy {
         BaseApplication.getBaseApplication().appComponent.getViewModelInjector()
     }
 
-    val vmfComponent: ServiceInjector by lazy {
+    val serviceComponent: ServiceInjector by lazy {
         BaseApplication.getBaseApplication().appComponent.getServiceInjector()
     }
 }

@@ -31,9 +31,9 @@ class ZbarScanActivity : BaseActivity(), OnCaptureCallback {
     companion object launcher {
 
         /**
-         * Key codes 112 to 116, one request code per check-report sample.
+         * Request codes 112 to 116, one per check-report sample.
          */
-        val keyCodes = arrayOf(
+        val requestCodes = arrayOf(
             112,
             113,
             114,

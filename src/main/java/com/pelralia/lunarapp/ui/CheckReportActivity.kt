@@ -130,7 +130,7 @@ class CheckReportActivity : BaseVMActivity<CheckReportViewModel>() {
                     override fun onScan() {
                         // The request code picks the slot, so onActivityResult can route the
                         // scanned code back to adapter index.
-                        ZbarScanActivity.launcher.startForResult(this@CheckReportActivity,ZbarScanActivity.launcher.keyCodes[index])
+                        ZbarScanActivity.launcher.startForResult(this@CheckReportActivity,ZbarScanActivity.launcher.requestCodes[index])
                     }
                 }
             }
@@ -353,7 +353,7 @@ class CheckReportActivity : BaseVMActivity<CheckReportViewModel>() {
         when (requestCode) {
             // The five branches differ only in slot index; each matches the request code set for
             // that slot in initViews.
-            ZbarScanActivity.launcher.keyCodes[0] -> {
+            ZbarScanActivity.launcher.requestCodes[0] -> {
                 if (data != null) {
                     val value = data.getStringExtra("code")
                     if (value != null) {
@@ -361,7 +361,7 @@ class CheckReportActivity : BaseVMActivity<CheckReportViewModel>() {
                     }
                 }
             }
-            ZbarScanActivity.launcher.keyCodes[1] -> {
+            ZbarScanActivity.launcher.requestCodes[1] -> {
                 if (data != null) {
                     val value = data.getStringExtra("code")
                     if (value != null) {
@@ -369,7 +369,7 @@ class CheckReportActivity : BaseVMActivity<CheckReportViewModel>() {
                     }
                 }
             }
-            ZbarScanActivity.launcher.keyCodes[2] -> {
+            ZbarScanActivity.launcher.requestCodes[2] -> {
                 if (data != null) {
                     val value: String? = data.getStringExtra("code")
                     if (value != null) {
@@ -377,7 +377,7 @@ class CheckReportActivity : BaseVMActivity<CheckReportViewModel>() {
                     }
                 }
             }
-            ZbarScanActivity.launcher.keyCodes[3] -> {
+            ZbarScanActivity.launcher.requestCodes[3] -> {
                 if (data != null) {
                     val value = data.getStringExtra("code")
                     if (value != null) {
@@ -385,7 +385,7 @@ class CheckReportActivity : BaseVMActivity<CheckReportViewModel>() {
                     }
                 }
             }
-            ZbarScanActivity.launcher.keyCodes[4] -> {
+            ZbarScanActivity.launcher.requestCodes[4] -> {
                 if (data != null) {
                     val value = data.getStringExtra("code")
                     if (value != null) {

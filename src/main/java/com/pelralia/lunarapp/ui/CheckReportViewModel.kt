@@ -31,7 +31,7 @@ class CheckReportViewModel : BaseViewModel() {
 
     init {
         // Injection runs in init, so lunarService must not be read before construction finishes.
-        vmaComponent.injectCheckReportViewModel(this)
+        viewModelComponent.injectCheckReportViewModel(this)
     }
 
     /**

@@ -34,7 +34,7 @@ class LoginViewModel : BaseViewModel() {
     val loginResult = MutableLiveData<LoginVo>()
 
     init {
-        vmaComponent.injectLoginViewModel(this)
+        viewModelComponent.injectLoginViewModel(this)
     }
 
     fun login() {

@@ -16,6 +16,6 @@ class PartListViewModel : BaseViewModel() {
     var queryCode: String? = null
 
     init {
-        vmaComponent.injectPartListViewModel(this)
+        viewModelComponent.injectPartListViewModel(this)
     }
 }

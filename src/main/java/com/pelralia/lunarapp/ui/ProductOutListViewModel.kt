@@ -40,7 +40,7 @@ class ProductOutListViewModel : BaseViewModel() {
     lateinit var lunarService: ILunarService
 
     init {
-        vmaComponent.injectProductOutListViewModel(this)
+        viewModelComponent.injectProductOutListViewModel(this)
     }
 
     fun loadSavedData() {

@@ -14,7 +14,7 @@ class FinishedCheckoutRecordViewModel : BaseViewModel() {
     lateinit var lunarService: ILunarService
 
     init {
-        vmaComponent.injectFinishedCheckoutRecordViewModel(this)
+        viewModelComponent.injectFinishedCheckoutRecordViewModel(this)
     }
 
     var page = 0

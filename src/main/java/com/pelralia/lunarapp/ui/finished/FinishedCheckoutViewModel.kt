@@ -31,7 +31,7 @@ class FinishedCheckoutViewModel : BaseViewModel() {
 
     init {
         // Injection runs in init so lunarService is set before either request can start.
-        vmaComponent.injectFinishedCheckoutViewModel(this)
+        viewModelComponent.injectFinishedCheckoutViewModel(this)
     }
 
     // 查询checkout信息

@@ -42,12 +42,11 @@ class FinishedSpotCheckDetailActivity : BaseVMActivity<FinishedSpotCheckDetailVi
 
     override fun initData() {
         viewModel.flowInfo = intent.getParcelableExtra("flow_info")
-        viewModel.isAutoCheckEnabled = intent.getBooleanExtra("is_auto", false)
-        // The "is_passed" extra is stored in isManualCheckEnabled; when it is true, only the
-        // all-items tab is built and no parsing runs.
-        viewModel.isManualCheckEnabled = intent.getBooleanExtra("is_passed", false)
+        viewModel.isAutoCheck = intent.getBooleanExtra("is_auto", false)
+        // When the section passed, only the all-items tab is built and no parsing runs.
+        viewModel.isPassed = intent.getBooleanExtra("is_passed", false)
         // The header reads what the view model took from the intent, so it is filled here.
-        findViewById<TextView>(R.id.tv_checktype_spotcheckdetail).text = if (viewModel.isAutoCheckEnabled) {
+        findViewById<TextView>(R.id.tv_checktype_spotcheckdetail).text = if (viewModel.isAutoCheck) {
             getString(R.string.auto_check)
         } else {
             getString(R.string.manual_check)
@@ -58,10 +57,10 @@ class FinishedSpotCheckDetailActivity : BaseVMActivity<FinishedSpotCheckDetailVi
         findViewById<TextView>(R.id.tv_flowperson_spotcheckdetail).text = String.format(getString(R.string.person_), viewModel.remark)
 
         // 未通过：先解析出未通过的项目，结果由下方的观察者处理
-        if (!viewModel.isManualCheckEnabled) {
+        if (!viewModel.isPassed) {
             // The spinner stays up until one of the observers below receives a result or an error.
             showProgress()
-            if (!viewModel.isAutoCheckEnabled) {
+            if (!viewModel.isAutoCheck) {
                 viewModel.parseManualChecks()
             } else {
                 viewModel.parseAutoChecks()
@@ -69,7 +68,7 @@ class FinishedSpotCheckDetailActivity : BaseVMActivity<FinishedSpotCheckDetailVi
         } else {
             // 已通过：只显示全部项目
             tabTitles.add(getString(R.string.all_project))
-            if (viewModel.isAutoCheckEnabled) {
+            if (viewModel.isAutoCheck) {
                 // The !! throws if flowInfo or its item list is null, including when start() was
                 // given a null info.
                 fragments.add(AutoSpotCheckDetailFragment.newInstance(viewModel.flowInfo?.autoItems!!))

@@ -28,8 +28,8 @@ class FinishedSpotCheckDetailViewModel : BaseViewModel() {
             }
         }
 
-    var isAutoCheckEnabled: Boolean = false
-    var isManualCheckEnabled: Boolean = false
+    var isAutoCheck: Boolean = false
+    var isPassed: Boolean = false
 
     var flowTitle: String = ""
         private set

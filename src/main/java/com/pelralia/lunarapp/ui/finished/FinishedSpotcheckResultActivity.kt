@@ -38,12 +38,12 @@ class FinishedSpotcheckResultActivity : BaseVMActivity<FinishedSpotcheckResultVi
     override fun initViews() {
         findViewById<Toolbar>(R.id.toolbar_spotcheckresult).setNavigationOnClickListener { finish() }
         viewModel.serialNo = intent.getStringExtra("sn") ?: ""
-        viewModel.hasResult = intent.getBooleanExtra("is_hege", false)
+        viewModel.isHege = intent.getBooleanExtra("is_hege", false)
         findViewById<TextView>(R.id.tv_name_spotcheckresult).text = intent.getStringExtra("name")
         findViewById<TextView>(R.id.tv_sn_spotcheckresult).text = String.format(getString(R.string.sn_), viewModel.serialNo)
         findViewById<TextView>(R.id.tv_state_spotcheckresult).run {
-            setText(if (viewModel.hasResult) R.string.hege else R.string.buhege)
-            setBackgroundResource(if (viewModel.hasResult) R.drawable.bg_hege else R.drawable.bg_buhege)
+            setText(if (viewModel.isHege) R.string.hege else R.string.buhege)
+            setBackgroundResource(if (viewModel.isHege) R.drawable.bg_hege else R.drawable.bg_buhege)
         }
         adapter = SpotCheckResultAdapter(viewModel.flowInfoList, this)
         //跳转到自动/手动检测详情

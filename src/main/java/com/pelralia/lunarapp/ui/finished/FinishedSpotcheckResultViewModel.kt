@@ -12,13 +12,13 @@ import kotlinx.coroutines.launch
 class FinishedSpotcheckResultViewModel :BaseViewModel(){
 
     init {
-        vmaComponent.injectFinishedSpotcheckResultViewModel(this)
+        viewModelComponent.injectFinishedSpotcheckResultViewModel(this)
     }
 
     @Inject
     lateinit var lunarService: ILunarService
 
-    var hasResult = false
+    var isHege = false
 
     var serialNo = ""
     var scanCode = ""

@@ -26,7 +26,7 @@ class FinishedSpotcheckViewModel :BaseViewModel() {
     val submitted = MutableLiveData<Boolean>()
 
     init {
-        vmaComponent.injectFinishedSpotcheckViewModel(this)
+        viewModelComponent.injectFinishedSpotcheckViewModel(this)
     }
 
     fun spotcheckScan() {

@@ -64,6 +64,6 @@ class PartPutinstockResultActivity : BaseVMActivity<PartPutinstockresultViewMode
         })
         viewModel.checkoutId = intent.getStringExtra("id") ?: ""
         showProgress()
-        viewModel.flowInfo()
+        viewModel.loadCheckResult()
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 class PartPutinstockViewModel : BaseViewModel() {
     init {
-        vmaComponent.injectPartPutinstockViewModel(this)
+        viewModelComponent.injectPartPutinstockViewModel(this)
     }
 
     @Inject

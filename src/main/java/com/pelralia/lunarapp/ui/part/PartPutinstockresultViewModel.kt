@@ -25,7 +25,7 @@ class PartPutinstockresultViewModel : BaseViewModel() {
 
     var checkoutId = ""
     val partInfoLiveData = MutableLiveData<PutInStockVo?>()
-    fun flowInfo() {
+    fun loadCheckResult() {
         // The coroutine is tied to viewModelScope, so a pending result request is cancelled when
         // this view model is cleared.
         viewModelScope.launch{
@@ -45,11 +45,11 @@ class PartPutinstockresultViewModel : BaseViewModel() {
         }
     }
     /**
-     * The service is injected on construction; calling flowInfo before this runs would hit an
+     * The service is injected on construction; calling loadCheckResult before this runs would hit an
      * uninitialised lateinit property.
      */
     init {
-        vmaComponent.injectPartPutinstockResultViewModel(this)
+        viewModelComponent.injectPartPutinstockResultViewModel(this)
     }
 
 }

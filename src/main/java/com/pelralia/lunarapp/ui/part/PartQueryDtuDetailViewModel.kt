@@ -35,7 +35,7 @@ class PartQueryDtuDetailViewModel : BaseViewModel() {
 
     init {
         // Field injection runs in init, so lunarService is ready before any query can be launched.
-        vmaComponent.injectPartQueryDtuDetailViewModel(this)
+        viewModelComponent.injectPartQueryDtuDetailViewModel(this)
     }
 
     fun queryDtuDetail() {
