@@ -19,8 +19,8 @@ public final class BarcodeOptionsBuilder
       isBuilt = false;
     }
     BarcodeOptions.setRegions(
-      (BarcodeOptions) instance,
-      (RegionList) regionListBuilder.build());
+      instance,
+      regionListBuilder.build());
     return this;
   }
 
@@ -29,7 +29,7 @@ public final class BarcodeOptionsBuilder
       copyOnWriteInternal();
       isBuilt = false;
     }
-    BarcodeOptions.setFormat((BarcodeOptions) instance, format);
+    BarcodeOptions.setFormat(instance, format);
     return this;
   }
 

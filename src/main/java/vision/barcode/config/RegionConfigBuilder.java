@@ -15,7 +15,7 @@ public final class RegionConfigBuilder extends GeneratedMessageLite.Builder<Regi
       copyOnWriteInternal();
       isBuilt = false;
     }
-    RegionConfig.appendXRatio((RegionConfig) instance, xRatio);
+    RegionConfig.appendXRatio(instance, xRatio);
     return this;
   }
 
@@ -24,7 +24,7 @@ public final class RegionConfigBuilder extends GeneratedMessageLite.Builder<Regi
       copyOnWriteInternal();
       isBuilt = false;
     }
-    RegionConfig.appendYRatio((RegionConfig) instance, yRatio);
+    RegionConfig.appendYRatio(instance, yRatio);
     return this;
   }
 
@@ -33,7 +33,7 @@ public final class RegionConfigBuilder extends GeneratedMessageLite.Builder<Regi
       copyOnWriteInternal();
       isBuilt = false;
     }
-    RegionConfig.setWidth((RegionConfig) instance, width);
+    RegionConfig.setWidth(instance, width);
     return this;
   }
 
@@ -42,7 +42,7 @@ public final class RegionConfigBuilder extends GeneratedMessageLite.Builder<Regi
       copyOnWriteInternal();
       isBuilt = false;
     }
-    RegionConfig.setHeight((RegionConfig) instance, height);
+    RegionConfig.setHeight(instance, height);
     return this;
   }
 

@@ -18,7 +18,7 @@ public final class RegionList extends GeneratedMessageLite<RegionList, RegionLis
   private Internal.ProtobufList<RegionConfig> regions = GeneratedMessageLite.emptyProtobufList();
 
   public static RegionListBuilder newBuilder() {
-    return (RegionListBuilder) DEFAULT_INSTANCE.createBuilder();
+    return DEFAULT_INSTANCE.createBuilder();
   }
 
   public static void addRegion(
@@ -34,18 +34,18 @@ public final class RegionList extends GeneratedMessageLite<RegionList, RegionLis
     regionList.regions.add(regionConfig);
   }
 
-  // Dispatches the message runtime's operations by index.
+  // Dispatches the message runtime's operations.
   @Override
   public final Object dynamicMethod(
     final GeneratedMessageLite.MethodToInvoke methodToInvoke,
     final Object object,
     final Object object2)
   {
-    switch (methodToInvoke.ordinal()) {
-      case 0:
+    switch (methodToInvoke) {
+      case GET_MEMOIZED_IS_INITIALIZED:
         return (byte) 1;
 
-      case 2:
+      case BUILD_MESSAGE_INFO:
         return GeneratedMessageLite.newMessageInfo(
           DEFAULT_INSTANCE,
           // The field table is blank, so the info declares no fields: the message builds, but
@@ -54,13 +54,13 @@ public final class RegionList extends GeneratedMessageLite<RegionList, RegionLis
           new Object[] {"", RegionConfig.class}
         );
 
-      case 3:
+      case NEW_MUTABLE_INSTANCE:
         return new RegionList();
 
-      case 4:
+      case NEW_BUILDER:
         return new RegionListBuilder(null);
 
-      case 5:
+      case GET_DEFAULT_INSTANCE:
         return DEFAULT_INSTANCE;
 
       default:

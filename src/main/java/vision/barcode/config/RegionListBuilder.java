@@ -16,8 +16,8 @@ public final class RegionListBuilder extends GeneratedMessageLite.Builder<Region
       isBuilt = false;
     }
     RegionList.addRegion(
-      (RegionList) instance,
-      (RegionConfig) builder.build());
+      instance,
+      builder.build());
     return this;
   }
 

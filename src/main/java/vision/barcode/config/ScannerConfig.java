@@ -21,7 +21,7 @@ public final class ScannerConfig extends GeneratedMessageLite<ScannerConfig, Sca
   private ThresholdOptions thresholds;
 
   public static ScannerConfigBuilder newBuilder() {
-    return (ScannerConfigBuilder) DEFAULT_INSTANCE.createBuilder();
+    return DEFAULT_INSTANCE.createBuilder();
   }
 
   public static void setOptions(
@@ -40,7 +40,7 @@ public final class ScannerConfig extends GeneratedMessageLite<ScannerConfig, Sca
     scannerConfig.bitField0 |= 2;
   }
 
-  // Dispatches the message runtime's operations by index.
+  // Dispatches the message runtime's operations.
   @Override
   @RecentlyNonNull
   public final Object dynamicMethod(
@@ -48,11 +48,11 @@ public final class ScannerConfig extends GeneratedMessageLite<ScannerConfig, Sca
     @RecentlyNonNull final Object object,
     @RecentlyNonNull final Object object2)
   {
-    switch (methodToInvoke.ordinal()) {
-      case 0:
+    switch (methodToInvoke) {
+      case GET_MEMOIZED_IS_INITIALIZED:
         return (byte) 1;
 
-      case 2:
+      case BUILD_MESSAGE_INFO:
         return GeneratedMessageLite.newMessageInfo(
           DEFAULT_INSTANCE,
           // The field table is blank, so the info declares no fields: the message builds, but
@@ -65,13 +65,13 @@ public final class ScannerConfig extends GeneratedMessageLite<ScannerConfig, Sca
           }
         );
 
-      case 3:
+      case NEW_MUTABLE_INSTANCE:
         return new ScannerConfig();
 
-      case 4:
+      case NEW_BUILDER:
         return new ScannerConfigBuilder(null);
 
-      case 5:
+      case GET_DEFAULT_INSTANCE:
         return DEFAULT_INSTANCE;
 
       default:

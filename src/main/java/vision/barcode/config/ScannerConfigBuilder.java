@@ -16,8 +16,8 @@ public final class ScannerConfigBuilder extends GeneratedMessageLite.Builder<Sca
       isBuilt = false;
     }
     ScannerConfig.setOptions(
-      (ScannerConfig) instance,
-      (BarcodeOptions) optionsBuilder.build());
+      instance,
+      optionsBuilder.build());
     return this;
   }
 
@@ -29,8 +29,8 @@ public final class ScannerConfigBuilder extends GeneratedMessageLite.Builder<Sca
       isBuilt = false;
     }
     ScannerConfig.setThresholds(
-      (ScannerConfig) instance,
-      (ThresholdOptions) thresholds.build());
+      instance,
+      thresholds.build());
     return this;
   }
 

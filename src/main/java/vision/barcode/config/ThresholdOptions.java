@@ -39,7 +39,7 @@ public final class ThresholdOptions extends GeneratedMessageLite<ThresholdOption
   }
 
   public static ThresholdOptionsBuilder newBuilder() {
-    return (ThresholdOptionsBuilder) DEFAULT_INSTANCE.createBuilder();
+    return DEFAULT_INSTANCE.createBuilder();
   }
 
   public static void setPrimaryBytes(
@@ -60,18 +60,18 @@ public final class ThresholdOptions extends GeneratedMessageLite<ThresholdOption
     thresholdOptions.secondaryBytes = bytes;
   }
 
-  // Dispatches the message runtime's operations by index.
+  // Dispatches the message runtime's operations.
   @Override
   public final Object dynamicMethod(
     final GeneratedMessageLite.MethodToInvoke methodToInvoke,
     final Object object,
     final Object object2)
   {
-    switch (methodToInvoke.ordinal()) {
-      case 0:
+    switch (methodToInvoke) {
+      case GET_MEMOIZED_IS_INITIALIZED:
         return (byte) 1;
 
-      case 2:
+      case BUILD_MESSAGE_INFO:
         return GeneratedMessageLite.newMessageInfo(
           DEFAULT_INSTANCE,
           // The field table is blank, so the info declares no fields: the message builds, but
@@ -90,13 +90,13 @@ public final class ThresholdOptions extends GeneratedMessageLite<ThresholdOption
             ""
           });
 
-      case 3:
+      case NEW_MUTABLE_INSTANCE:
         return new ThresholdOptions();
 
-      case 4:
+      case NEW_BUILDER:
         return new ThresholdOptionsBuilder(null);
 
-      case 5:
+      case GET_DEFAULT_INSTANCE:
         return DEFAULT_INSTANCE;
 
       default:

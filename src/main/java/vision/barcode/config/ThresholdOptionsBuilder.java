@@ -18,7 +18,7 @@ public final class ThresholdOptionsBuilder
       copyOnWriteInternal();
       isBuilt = false;
     }
-    ThresholdOptions.setSecondaryBytes((ThresholdOptions) instance, bytes);
+    ThresholdOptions.setSecondaryBytes(instance, bytes);
 		return this;
   }
 
@@ -27,7 +27,7 @@ public final class ThresholdOptionsBuilder
       copyOnWriteInternal();
       isBuilt = false;
     }
-    ThresholdOptions.setPrimaryBytes((ThresholdOptions) instance, bytes);
+    ThresholdOptions.setPrimaryBytes(instance, bytes);
     return this;
   }
 
