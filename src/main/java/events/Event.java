@@ -18,14 +18,12 @@ public class Event<T> {
      * synchronized.
      */
     public final T getContentIfNotHandled(){
-        T returnedValue;
         if(handled){
-            returnedValue = null;
+            return null;
         } else {
             handled = true;
-            returnedValue = content;
+            return content;
         }
-        return returnedValue;
     }
 
 }

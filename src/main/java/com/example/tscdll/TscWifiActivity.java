@@ -90,9 +90,9 @@ public class TscWifiActivity extends Activity     {
 
 		File pdfFile = new File(filePath, fileName);
         
-        statusView =(TextView) findViewById(R.id.tv_status_tscwifi);
+        statusView = findViewById(R.id.tv_status_tscwifi);
         //Example1 PdfToPrinter
-        printPdfButton = (Button)findViewById(R.id.btn_printpdf_tscwifi);
+        printPdfButton = findViewById(R.id.btn_printpdf_tscwifi);
         printPdfButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -113,7 +113,7 @@ public class TscWifiActivity extends Activity     {
 			}
 		});
         
-        searchButton = (Button)findViewById(R.id.btn_search_tscwifi);
+        searchButton = findViewById(R.id.btn_search_tscwifi);
         searchButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(final View v) {
@@ -123,7 +123,7 @@ public class TscWifiActivity extends Activity     {
 		});
         
         //Example2
-        printFileButton = (Button)findViewById(R.id.btn_sendfile_tscwifi);
+        printFileButton = findViewById(R.id.btn_sendfile_tscwifi);
         printFileButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(final View v) {
@@ -235,8 +235,7 @@ public class TscWifiActivity extends Activity     {
     public String sendString(String mystring){
 		if(connected==0)
 			return "-1";
-		String message = mystring;
-		byte[]  msgBuffer = message.getBytes();
+		byte[]  msgBuffer = mystring.getBytes();
 		
 		try {
 			outputStream.write(msgBuffer);
@@ -380,18 +379,12 @@ public class TscWifiActivity extends Activity     {
 			        
 			    receivedPacket = dp.getData();
 				    
-			    String receivedmessage = new String(receivedPacket);
-				    
-			    String deviceIp = "";
-				deviceIp = readIpAddress();
-				String deviceName = "";
-				deviceName = readName();
+			    String deviceIp = readIpAddress();
+				String deviceName = readName();
 				
-				String deviceMac = "";
-				deviceMac = readMac();
+				String deviceMac = readMac();
     		    
-				String deviceStatus = "";
-				deviceStatus = readStatus();
+				String deviceStatus = readStatus();
     		        
     		    if(!deviceIp.equals("0.0.0.0"))
     		    {
@@ -515,14 +508,14 @@ public class TscWifiActivity extends Activity     {
 	        if( receivedPacket[i+22]<0)
 	        {
 	            int integer = receivedPacket[i+22]+256;
-	            singlebyte = Integer.toHexString(integer).toString().toUpperCase();
+	            singlebyte = Integer.toHexString(integer).toUpperCase();
 	            if( singlebyte.length()< 2)
 	            	singlebyte = "0" + singlebyte;
 	        }
 	        else
 	        {
 	            int integer = receivedPacket[i+22];
-	            singlebyte = Integer.toHexString(integer).toString().toUpperCase();
+	            singlebyte = Integer.toHexString(integer).toUpperCase();
 	            if( singlebyte.length()< 2)
 	            	singlebyte = "0" + singlebyte;
 	        }
@@ -538,9 +531,7 @@ public class TscWifiActivity extends Activity     {
     {
         // The status is byte 40 printed as a signed value, so 0x80 reads as "-128".
         byte status = receivedPacket[40];
-        String printerstatus = String.valueOf(status);
-        
-        return printerstatus;
+        return String.valueOf(status);
     }
     
     // Builds the broadcast discovery request header
@@ -671,9 +662,8 @@ public class TscWifiActivity extends Activity     {
 
 	public Bitmap toGrayscale(Bitmap bmSrc)
 	{
-			int width, height;
-			height = bmSrc.getHeight();
-			width = bmSrc.getWidth();
+			int height = bmSrc.getHeight();
+			int width = bmSrc.getWidth();
 			// RGB_565 drops alpha; the saturation-zero matrix makes each drawn pixel gray.
 			Bitmap bmpGray = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
 			Canvas c = new Canvas(bmpGray);

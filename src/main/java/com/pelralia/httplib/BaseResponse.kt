@@ -44,7 +44,7 @@ suspend fun <T> execResponse(
             withContext(Dispatchers.Main) {
                 // A response without a code is ignored
                 response.code?.let { code ->
-                    if (code == 1) {
+                    if (code == ApiException.SUCCESS_CODE) {
                         // Success needs both code 1 and non-null data. Missing data is reported as
                         // an error with an empty message.
                         response.data?.let { successBlock.invoke(it) } ?: run {
@@ -88,7 +88,7 @@ suspend fun <T : Any> execResp(
             withContext(Dispatchers.Main) {
                 // A response without a code is ignored
                 response.code?.let { code ->
-                    if (code == 1) {
+                    if (code == ApiException.SUCCESS_CODE) {
                         response.data?.let { successBlock.invoke(it) } ?: run {
                             errorBlock.invoke("")
                         }

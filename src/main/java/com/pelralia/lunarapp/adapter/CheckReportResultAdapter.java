@@ -88,8 +88,7 @@ public class CheckReportResultAdapter extends RecyclerView.Adapter {
                 viewHolder.macValue.setCompoundDrawables(null, null, null, null);
                 viewHolder.macValue.setOnClickListener(null);
             } else {
-                Drawable drawable;
-                drawable = viewHolder.macValue.getResources().getDrawable(R.drawable.common_btn_scan);
+                Drawable drawable = viewHolder.macValue.getResources().getDrawable(R.drawable.common_btn_scan);
                 // setCompoundDrawables draws nothing useful without explicit bounds, so they are
                 // set from the drawable's minimum size.
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());

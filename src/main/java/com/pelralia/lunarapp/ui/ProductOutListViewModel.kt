@@ -3,6 +3,7 @@ package com.pelralia.lunarapp.ui
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.pelralia.base.base.BaseViewModel
+import com.pelralia.httplib.ApiException
 import com.pelralia.httplib.biz.ILunarService
 import com.pelralia.httplib.biz.pojo.ProductOutVo
 import com.pelralia.httplib.biz.pojo.SubmitParam
@@ -140,7 +141,7 @@ class ProductOutListViewModel : BaseViewModel() {
 
     fun submit() {
         // Failures thrown by the submit call go to ErrorHandler instead of crashing.
-        viewModelScope.launch(context = com.pelralia.lunarapp.ui.ProductOutListViewModel.ErrorHandler(model = this@ProductOutListViewModel)) {
+        viewModelScope.launch(context = ErrorHandler(model = this@ProductOutListViewModel)) {
             val resp = withContext(Dispatchers.IO) {
                 lunarService.submit(SubmitParam().apply {
                     // A blank name is sent when no user name is stored.
@@ -153,7 +154,7 @@ class ProductOutListViewModel : BaseViewModel() {
             resp.code?.let {
                 // A response code of 1 means success. The stored batch is removed before success
                 // is signalled, so it is not offered for recovery again.
-                if (it.toInt() == 1) {
+                if (it == ApiException.SUCCESS_CODE) {
                     withContext(Dispatchers.IO) {
                         ProductDataStore.remove("product_data")
                     }

@@ -41,6 +41,6 @@ class SectionActivity:BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Removing all callbacks stops MainActivity from being started after the splash is gone.
-        handler?.removeCallbacksAndMessages(null)
+        handler.removeCallbacksAndMessages(null)
     }
 }

@@ -83,7 +83,7 @@ class FinishedSpotCheckDetailActivity : BaseVMActivity<FinishedSpotCheckDetailVi
             hideProgress()
             // The failed count becomes the tab label; for example, three failed items format
             // not_pass_ with "3".
-            tabTitles.add(String.format(getString(R.string.not_pass_), it.size.toString() + ""))
+            tabTitles.add(String.format(getString(R.string.not_pass_), it.size.toString()))
             tabTitles.add(getString(R.string.all_project))
             fragments.add(AutoSpotCheckDetailFragment.newInstance(it))
             fragments.add(AutoSpotCheckDetailFragment.newInstance(viewModel.flowInfo?.autoItems!!))
@@ -93,7 +93,7 @@ class FinishedSpotCheckDetailActivity : BaseVMActivity<FinishedSpotCheckDetailVi
         // 观察解析结果
         viewModel.manualCheckList.observe(this, {
             hideProgress()
-            tabTitles.add(String.format(getString(R.string.not_pass_), it.size.toString() + ""))
+            tabTitles.add(String.format(getString(R.string.not_pass_), it.size.toString()))
             tabTitles.add(getString(R.string.all_project))
             fragments.add(ManualSpotCheckDetailFragment.newInstance(it))
             fragments.add(ManualSpotCheckDetailFragment.newInstance(viewModel.flowInfo?.manualItems!!))

@@ -63,7 +63,7 @@ class FinishedSpotCheckDetailViewModel : BaseViewModel() {
                 }
                 // Assigning LiveData.value is only allowed on the main thread.
                 withContext(Dispatchers.Main) {
-                    autoCheckList.value = r as ArrayList<FlowInfoPo.AutoCheck>
+                    autoCheckList.value = r
                 }
             }
         }

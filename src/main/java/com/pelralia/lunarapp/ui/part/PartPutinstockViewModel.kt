@@ -52,7 +52,7 @@ class PartPutinstockViewModel : BaseViewModel() {
             // "a,b,c"; an empty list sends an empty string.
             for (i in spotCheckVos.indices){
                 if (i!=spotCheckVos.size-1)
-                    sns.append(spotCheckVos[i].sn.toString()+",")
+                    sns.append("${spotCheckVos[i].sn},")
                 else
                     sns.append(spotCheckVos[i].sn)
             }
