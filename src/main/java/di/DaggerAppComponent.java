@@ -76,7 +76,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public ServiceInjector getServiceInjector() {
-    return new ServiceFactoryImpl();
+    return new ServiceInjectorImpl();
   }
 
   public static final class Builder {
@@ -259,6 +259,6 @@ public final class DaggerAppComponent implements AppComponent {
   /**
    * Empty because ServiceInjector declares no methods.
    */
-  public final class ServiceFactoryImpl implements ServiceInjector {
+  public final class ServiceInjectorImpl implements ServiceInjector {
   }
 }

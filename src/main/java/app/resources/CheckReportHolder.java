@@ -92,10 +92,10 @@ public class CheckReportHolder {
                 // drop entries without a MAC before collecting them
                 Iterator<SubmitParam.SubmitChildParam> iterator = childParams.get(i).iterator();
                 while(iterator.hasNext()){
-                    SubmitParam.SubmitChildParam param1 = iterator.next();
+                    SubmitParam.SubmitChildParam child = iterator.next();
                     // Removal goes through the iterator, so the cached lists themselves lose these
                     // entries, not just the built copy.
-                    if(param1 == null || TextUtils.isEmpty(param1.getMac())){
+                    if(child == null || TextUtils.isEmpty(child.getMac())){
                         iterator.remove();
                     }
                 }
