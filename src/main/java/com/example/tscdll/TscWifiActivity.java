@@ -31,6 +31,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 public class TscWifiActivity extends Activity     {
 	public static String lastResult = "";
@@ -70,6 +72,9 @@ public class TscWifiActivity extends Activity     {
 	//Socket was connected or not (1:connect || 0:disconnect)
 	public int connected = 0;
 
+	// The print buttons' taps run one after another on this worker, so each closes its own connection.
+	private final ExecutorService printWorker = Executors.newSingleThreadExecutor();
+
 	// Printer and discovery addresses; intent extras point them at another host.
 	public String printerIp = "192.168.0.108";
 	public int printerPort = 9100;
@@ -96,9 +101,9 @@ public class TscWifiActivity extends Activity     {
         printPdfButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// Connect, clear, draw and print run on a worker thread, off the UI thread, and each
+				// Connect, clear, draw and print run on the print worker, off the UI thread, and each
 				// step ignores the previous one's result; a missing file prints nothing.
-				new Thread(() -> {
+				printWorker.execute(() -> {
 					openConnection(printerIp, printerPort, 200);
 					clearScreen();
 					try {
@@ -109,7 +114,7 @@ public class TscWifiActivity extends Activity     {
 						e.printStackTrace();
 					}
 					closeAfterDelay(2000);
-				}).start();
+				});
 			}
 		});
         
@@ -127,13 +132,13 @@ public class TscWifiActivity extends Activity     {
         printFileButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(final View v) {
-				new Thread(() -> {
+				printWorker.execute(() -> {
 					openConnection(printerIp, printerPort, 200);
 					// The file is read from Download on external storage and its bytes are sent
 					// unchanged.
 					sendFile("123.prn");
 					closeAfterDelay(1000);
-				}).start();
+				});
 			}
 		});
     }
@@ -181,6 +186,7 @@ public class TscWifiActivity extends Activity     {
     @Override
     public void onDestroy()  {
         super.onDestroy();
+        printWorker.shutdown();
         Log.e("THINBTCLIENT", "--- ON DESTROY ---");
     }
 
@@ -219,7 +225,7 @@ public class TscWifiActivity extends Activity     {
 		}
 		
 		try {
-			// The delay runs on the calling thread; the buttons call this from a worker thread.
+			// The delay runs on the calling thread; the print buttons call this from the print worker.
 			Thread.sleep(delay);
 			
 		} catch (InterruptedException e) {

@@ -60,6 +60,19 @@ class WifiPrinterTest : AppTest() {
     }
 
     @Test
+    fun twoQuickSendFileTapsDeliverTheFileTwice() {
+        val download = File(Environment.getExternalStorageDirectory(), "Download").apply { mkdirs() }
+        val label = "CLS\r\nPRINT 1,1\r\n".toByteArray()
+        File(download, "123.prn").writeBytes(label)
+        val send = tool.findViewById<android.view.View>(R.id.btn_sendfile_tscwifi)
+        send.performClick()
+        Thread.sleep(100) // the first tap's connection is open
+        send.performClick()
+        waitForPrinter { printer.received().size >= 2 * label.size }
+        assertArrayEquals(label + label, printer.received())
+    }
+
+    @Test
     fun searchRecordsEachAnsweringPrinterOnceOffTheUiThread() {
         val search = tool.findViewById<android.view.View>(R.id.btn_search_tscwifi)
         val started = System.currentTimeMillis()
